@@ -1,0 +1,53 @@
+package com.pririnor.news.Activity;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
+import com.pririnor.news.Controller.CommonUtils;
+
+class ArticalDetailFacebookShareListener implements View.OnClickListener {
+    final ArticalDetailActivity activity;
+    final Dialog dialog;
+    final String link;
+
+    ArticalDetailFacebookShareListener(ArticalDetailActivity articalDetailActivity, Dialog dialog, String link) {
+        this.activity = articalDetailActivity;
+        this.dialog = dialog;
+        this.link = link;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is closed before either path, including the store fallback.
+        if (this.dialog != null && this.dialog.isShowing()) {
+            this.dialog.dismiss();
+        }
+        // Without the Facebook app installed, send the user to its store page instead
+        if (this.activity.getPackageManager().getLaunchIntentForPackage("com.facebook.katana") == null) {
+            Intent goToMarket = new Intent();
+            goToMarket.setAction("android.intent.action.VIEW");
+            goToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.facebook.katana"));
+            this.activity.startActivity(goToMarket);
+            return;
+        }
+        Intent intent = new Intent("android.intent.action.SEND");
+        // This stays null when activity.imageUri is empty.
+        Uri imageUri = null;
+        if (!CommonUtils.isEmpty(this.activity.imageUri)) {
+            imageUri = Uri.parse(this.activity.shareImageUri);
+            intent.putExtra("android.intent.extra.STREAM", imageUri);
+        }
+        new ShareDialog(this.activity);
+        // this.link becomes the shared URL. Unlike ArticalDetailShareClickListener, this one uses
+        // a link from the caller.
+        ShareLinkContent content = new ShareLinkContent.Builder().e("Test Title").b(imageUri).d("Test description").a(Uri.parse(this.link)).build();
+        // If link content cannot be shown, nothing opens after the dialog closes.
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
+            ShareDialog.show(this.activity, content);
+        }
+    }
+}

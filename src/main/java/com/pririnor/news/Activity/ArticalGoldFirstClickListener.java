@@ -1,0 +1,24 @@
+package com.pririnor.news.Activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * DebouncingOnClickListener drops a second click that arrives before the first has been handled.
+ */
+class ArticalGoldFirstClickListener extends DebouncingOnClickListener {
+    final ArticalGoldActivity_ViewBinding binding;
+    final ArticalGoldActivity activity;
+
+    ArticalGoldFirstClickListener(ArticalGoldActivity_ViewBinding binding, ArticalGoldActivity activity) {
+        this.binding = binding;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        // All bound views share ArticalGoldActivity.onClick, which receives the clicked view.
+        this.activity.onClick(view);
+    }
+}

@@ -1,0 +1,17 @@
+package com.pririnor.news.Activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.pririnor.news.Model.CommonResultData;
+import com.pririnor.news.Model.InviteShare;
+
+/**
+ * Subclassing keeps CommonResultData<InviteShare> visible to Gson at runtime despite generic
+ * erasure.
+ */
+class ExchangeShareInviteToken1 extends TypeToken<CommonResultData<InviteShare>> {
+    final ExchangeShareActivity activity;
+
+    ExchangeShareInviteToken1(ExchangeShareActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,17 @@
+package com.pririnor.news.Activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.pririnor.news.Model.CommonResultData;
+import com.pririnor.news.Model.InviteRankingList;
+
+/**
+ * Subclass captures CommonResultData<InviteRankingList> so Gson can deserialize the generic
+ * wrapper at runtime.
+ */
+class FriendsDetailRankTypeToken extends TypeToken<CommonResultData<InviteRankingList>> {
+  final FriendsDetailActivity activity;
+
+  FriendsDetailRankTypeToken(FriendsDetailActivity activity) {
+    this.activity = activity;
+  }
+}

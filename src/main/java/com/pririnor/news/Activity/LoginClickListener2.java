@@ -1,0 +1,24 @@
+package com.pririnor.news.Activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards each debounced click to the activity's onClick; the clicked view passes through
+ * unchanged.
+ */
+class LoginClickListener2 extends DebouncingOnClickListener {
+  final LoginActivity_ViewBinding binding;
+  final LoginActivity activity;
+
+  LoginClickListener2(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.pririnor.news.Activity;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards each debounced click to the activity's onClick, which must tell views apart.
+ */
+class LoginClickListener4 extends DebouncingOnClickListener {
+  final LoginActivity_ViewBinding binding;
+  final LoginActivity activity;
+
+  LoginClickListener4(LoginActivity_ViewBinding binding, LoginActivity activity) {
+    this.binding = binding;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    this.activity.onClick(view);
+  }
+}

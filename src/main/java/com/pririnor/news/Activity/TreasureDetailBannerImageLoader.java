@@ -1,0 +1,34 @@
+package com.pririnor.news.Activity;
+
+import android.widget.ImageView;
+
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.pririnor.news.Model.Banners;
+import com.pririnor.news.View.RecyclerViewBanner;
+
+import java.util.ArrayList;
+
+class TreasureDetailBannerImageLoader implements RecyclerViewBanner.BannerImageLoader {
+
+    final TreasureDetailActivity activity;
+    final ArrayList banners;
+
+    TreasureDetailBannerImageLoader(TreasureDetailActivity activity, ArrayList banners) {
+        this.activity = activity;
+        this.banners = banners;
+    }
+
+    @Override
+    public void loadImage(int position, ImageView imageView) {
+        // position wraps modulo the list size, so position 7 with 3 banners loads index 1. An
+        // empty list throws ArithmeticException. DiskCacheStrategy.NONE skips Glide's disk cache.
+        com.bumptech.glide.h.b(imageView.getContext())
+                .a(((Banners)banners.get(position % banners.size())).getLink())
+                .a(false)
+                .a(DiskCacheStrategy.NONE)
+                .a(0)
+                .d()
+                .a(imageView);
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.pririnor.news.Adapter;
+
+import android.graphics.Bitmap;
+import android.widget.ImageView;
+
+/**
+ * Puts a loaded bitmap into one of holder.imageViews. position picks the image view, not an
+ * adapter row.
+ */
+class AllCommentBitmapTarget extends com.bumptech.glide.request.b.h<Bitmap> {
+    final AllCommentAdapter adapter;
+    final AllCommentAdapter.RecordViewHolder holder;
+    final int position;
+
+    AllCommentBitmapTarget(AllCommentAdapter adapter, AllCommentAdapter.RecordViewHolder recordViewHolder, int i) {
+        this.adapter = adapter;
+        this.holder = recordViewHolder;
+        this.position = i;
+    }
+
+    @Override
+    public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> transition) {
+        ((ImageView) this.holder.imageViews.get(this.position)).setImageBitmap(resource);
+    }
+}

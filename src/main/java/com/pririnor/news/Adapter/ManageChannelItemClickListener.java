@@ -1,0 +1,30 @@
+package com.pririnor.news.Adapter;
+
+import android.view.View;
+
+import com.pririnor.news.Controller.LogUtils;
+import com.pririnor.news.Model.ManageChannel;
+
+class ManageChannelItemClickListener implements View.OnClickListener {
+
+	final ManageChannelAdapter adapter;
+	final int position;
+
+	ManageChannelItemClickListener(ManageChannelAdapter adapter, int position) {
+		this.adapter = adapter;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		// Posts the clicked channel's name on the event bus. The position is used exactly as
+		// captured at construction.
+		adapter.eventBus.post(((ManageChannel) adapter.channels.get(position))
+					.getName());
+		LogUtils
+				.logDebug(
+						"ManagerChannelAdapter MyChannelViewHolder name=",
+						((ManageChannel) adapter.channels.get(position)).getName());
+	}
+
+}

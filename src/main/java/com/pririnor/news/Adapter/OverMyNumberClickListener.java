@@ -1,0 +1,30 @@
+package com.pririnor.news.Adapter;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.pririnor.news.Activity.MyNumberActivity;
+import com.pririnor.news.Model.MyTreasure;
+
+/**
+ * Opens MyNumberActivity for the row's product and period. The position fixed at creation indexes
+ * adapter.items as the list stands at click time.
+ */
+class OverMyNumberClickListener implements View.OnClickListener {
+    final int position;
+    final OverAdapter adapter;
+
+    OverMyNumberClickListener(OverAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Uses startActivity, so no result comes back.
+        Intent intent = new Intent(this.adapter.context, MyNumberActivity.class);
+        intent.putExtra("ProductId", ((MyTreasure) this.adapter.items.get(this.position)).getProduct_id());
+        intent.putExtra("Period", ((MyTreasure) this.adapter.items.get(this.position)).getCurrent_period());
+        this.adapter.context.startActivity(intent);
+    }
+}

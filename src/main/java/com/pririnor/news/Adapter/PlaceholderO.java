@@ -1,0 +1,5 @@
+package com.pririnor.news.Adapter;
+
+//占位符
+class PlaceholderO {
+}

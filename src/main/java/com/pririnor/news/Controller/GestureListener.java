@@ -1,0 +1,34 @@
+package com.pririnor.news.Controller;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.GestureDetector;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pririnor.news.dialog.ChannelItemListener;
+
+class GestureListener extends GestureDetector.SimpleOnGestureListener {
+    final RecyclerItemTouchListener touchListener;
+    final RecyclerView recyclerView;
+    final ChannelItemListener listener;
+
+    GestureListener(RecyclerItemTouchListener touchListener, RecyclerView recyclerView, ChannelItemListener listener) {
+        this.touchListener = touchListener;
+        this.recyclerView = recyclerView;
+        this.listener = listener;
+    }
+
+    @Override
+    public boolean onSingleTapUp(MotionEvent e) {
+        return true;
+    }
+
+    @Override
+    public void onLongPress(MotionEvent e) {
+        View childView = recyclerView.a(e.getX(), e.getY());
+        if (childView != null && listener != null) {
+            RecyclerView.u vh = recyclerView.b(childView);
+            listener.onItemLongClick(vh, childView, recyclerView.g(childView));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.pririnor.news.Fragment;
+
+import com.google.gson.reflect.TypeToken;
+import com.pririnor.news.Model.CommonResultData;
+import com.pririnor.news.Model.NoticeList;
+
+/**
+ * Subclassing TypeToken keeps CommonResultData<NoticeList> generic information for Gson at
+ * runtime.
+ */
+class AnnouncementFragmentNoticeListType extends TypeToken<CommonResultData<NoticeList>> {
+    final AnnouncementFragment fragment;
+
+    AnnouncementFragmentNoticeListType(AnnouncementFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,43 @@
+package com.pririnor.news.Fragment;
+
+import android.support.v7.widget.RecyclerView;
+
+class AnnouncementScrollListener extends RecyclerView.l
+{
+    final AnnouncementFragment fragment;
+
+    AnnouncementScrollListener(AnnouncementFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int newState)
+    {
+        super.a(recyclerView, newState);
+    }
+
+    /**
+     * Loads the next page only on downward scroll, when no load is running and b() is false.
+     */
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy)
+    {
+        super.a(recyclerView, dx, dy);
+
+        int lastVisiblePosition = fragment.layoutManager.E();
+
+        int firstVisibleItem = fragment.layoutManager.m();
+
+        // 向下滚动到末尾时加载下一页
+        if(!fragment.loading && dy > 0 && !fragment.swipeRefreshLayout.b() &&
+                lastVisiblePosition <= (firstVisibleItem + 1))
+        {
+            // This is set before loadNotices so later scroll events skip the block. For example,
+            // with firstVisibleItem 4, a load triggers at lastVisiblePosition 5 or less.
+            fragment.loading = true;
+            fragment.page++;
+            fragment.loadNotices();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.pririnor.news.Fragment;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pririnor.news.Controller.CommonUtils;
+
+class ExchangeCashFragmentTouchListener implements View.OnTouchListener {
+
+    final ExchangeCashFragment fragment;
+
+    ExchangeCashFragmentTouchListener(ExchangeCashFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View view, MotionEvent motionEvent) {
+        // Returning false leaves the touch unconsumed, so the view still handles it after the
+        // keyboard hides.
+        CommonUtils.hideKeyboard(this.fragment.getActivity());
+        return false;
+    }
+}

@@ -1,0 +1,23 @@
+package com.pririnor.news.Fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class HomeNewsBindingClickListener1 extends DebouncingOnClickListener
+{
+    final HomeNewsFragment_ViewBinding binding;
+    final HomeNewsFragment fragment;
+
+    HomeNewsBindingClickListener1(HomeNewsFragment_ViewBinding binding, HomeNewsFragment fragment)
+    {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        fragment.onClick(view);
+    }
+}

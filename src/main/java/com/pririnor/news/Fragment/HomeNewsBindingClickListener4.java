@@ -1,0 +1,23 @@
+package com.pririnor.news.Fragment;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class HomeNewsBindingClickListener4 extends DebouncingOnClickListener
+{
+    final HomeNewsFragment_ViewBinding binding;
+    final HomeNewsFragment fragment;
+
+    HomeNewsBindingClickListener4(HomeNewsFragment_ViewBinding binding, HomeNewsFragment fragment)
+    {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view)
+    {
+        fragment.onClick(view);
+    }
+}

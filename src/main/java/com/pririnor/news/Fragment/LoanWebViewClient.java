@@ -1,0 +1,62 @@
+package com.pririnor.news.Fragment;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.pririnor.news.Controller.LogUtils;
+
+class LoanWebViewClient extends WebViewClient
+{
+    final LoanFragment fragment;
+
+    LoanWebViewClient(LoanFragment fragment)
+    {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Always returns true. http and https URLs reload in this WebView; any other scheme goes to
+     * the system as ACTION_VIEW.
+     */
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, String url)
+    {
+        LogUtils.logDebug("LoanFragment shouldOverrideUrlLoading url====", url);
+
+        if(url.startsWith("http:") || url.startsWith("https:"))
+        {
+            view.loadUrl(url);
+        }
+        else
+        {
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
+            fragment.startActivity(intent);
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url)
+    {
+        super.onPageFinished(view, url);
+
+        LogUtils.logDebug("LoanFragment onPageFinished url====", url);
+
+        fragment.hideLoading();
+    }
+
+    /**
+     * showLoading here and hideLoading in onPageFinished bracket every page load.
+     */
+    @Override
+    public void onPageStarted(WebView view, String url, Bitmap favicon)
+    {
+        super.onPageStarted(view, url, favicon);
+
+        fragment.showLoading();
+    }
+}
