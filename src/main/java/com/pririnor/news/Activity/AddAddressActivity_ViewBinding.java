@@ -5,7 +5,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -35,29 +34,14 @@ public class AddAddressActivity_ViewBinding implements Unbinder {
     viewProvinceDistrict = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not open the picker
     // twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
-      }
-    });
+    view.setOnClickListener(new AddAddressClick1(this, target));
     target.addressDetail = Utils.findRequiredViewAsType(source, R.id.AddressDetail, "field 'addressDetail'", EditText.class);
     view = Utils.findRequiredView(source, R.id.Next, "method 'onClick'");
     viewNext = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
-      }
-    });
+    view.setOnClickListener(new AddAddressClick2(this, target));
     view = Utils.findRequiredView(source, R.id.Finish, "method 'onClick'");
     viewFinish = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.onClick(clicked);
-      }
-    });
+    view.setOnClickListener(new AddAddressClickListener(this, target));
   }
 
   @Override

@@ -29,7 +29,7 @@ import com.pririnor.news.Controller.ExceptionReporter;
 import com.pririnor.news.Controller.LogUtils;
 import com.pririnor.news.Controller.PrefStore;
 import com.pririnor.news.Controller.RecyclerItemTouchListener;
-import com.pririnor.news.Listener.ChannelItemListener;
+import com.pririnor.news.dialog.ChannelItemListener;
 import com.pririnor.news.Model.AddChannel;
 import com.pririnor.news.Model.CommonError;
 import com.pririnor.news.Model.CommonResponse;
@@ -249,11 +249,11 @@ public class AddChannelActivity extends FragmentActivity implements ChannelItemL
 		adapter = new ManageChannelAdapter(channels, this, eventBus);
 		// Three columns; row widths come from ChannelSpanSizeLookup.
 		final GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 3);
-		gridLayoutManager.a(new ChannelSpanSizeLookup(this));
+		gridLayoutManager.setSpanSizeLookup(new ChannelSpanSizeLookup(this));
 		channelRecycler.setLayoutManager(gridLayoutManager);
 		channelRecycler.setAdapter(adapter);
 		channelRecycler.setItemAnimator(new DefaultItemAnimator());
-		channelRecycler.a(new RecyclerItemTouchListener(this, channelRecycler, this));
+		channelRecycler.addOnItemTouchListener(new RecyclerItemTouchListener(this, channelRecycler, this));
 		itemTouchHelper = new ItemTouchHelper(new ChannelDragCallback(adapter));
 		itemTouchHelper.attachToRecyclerView(channelRecycler);
 	}
@@ -288,19 +288,19 @@ public class AddChannelActivity extends FragmentActivity implements ChannelItemL
 	public void onItemLongPress(RecyclerView.ViewHolder viewHolder, View view, int position) {
 		switch (channels.get(position).getType()) {
 			case "myChannelView":
-				System.out.println("AddChannel MYCHANNEL_VIEW position=" + viewHolder.d());
+				System.out.println("AddChannel MYCHANNEL_VIEW position=" + viewHolder.getAdapterPosition());
 				// This uses the same 1-and-2 exclusion as onItemClick, checked against
-				// viewHolder.d(), and applies only in edit mode.
-				if(viewHolder.d() != 1 && viewHolder.d() != 2) {
+				// viewHolder.getAdapterPosition(), and applies only in edit mode.
+				if(viewHolder.getAdapterPosition() != 1 && viewHolder.getAdapterPosition() != 2) {
 					if (ManageChannelAdapter.editMode) {
-						itemTouchHelper.b(viewHolder);
+						itemTouchHelper.startDrag(viewHolder);
 					}
 				}
 				break;
 			case "allChannelView":
-				System.out.println("AddChannel ALLCHANNEL_VIEW position=" + viewHolder.d());
+				System.out.println("AddChannel ALLCHANNEL_VIEW position=" + viewHolder.getAdapterPosition());
 				if (ManageChannelAdapter.editMode) {
-					itemTouchHelper.b(viewHolder);
+					itemTouchHelper.startDrag(viewHolder);
 				}
 				break;
 			default:
@@ -333,7 +333,7 @@ public class AddChannelActivity extends FragmentActivity implements ChannelItemL
 			}
 		}
 		channels.remove(position);
-		adapter.removeAt(position);
+		adapter.notifyItemRemoved(position);
 		channel.setType("allChannelView");
 		if(ManageChannelAdapter.editMode) {
 			channel.setTag(1);
@@ -341,8 +341,8 @@ public class AddChannelActivity extends FragmentActivity implements ChannelItemL
 			channel.setTag(0);
 		}
 		channels.add(k - 1, channel);
-		adapter.insertAt(k - 1);
-		adapter.refreshAll();
+		adapter.notifyItemInserted(k - 1);
+		adapter.notifyDataSetChanged();
 	}
 
 	/**
@@ -360,7 +360,7 @@ public class AddChannelActivity extends FragmentActivity implements ChannelItemL
 			}
 		}
 		channels.remove(position);
-		adapter.removeAt(position);
+		adapter.notifyItemRemoved(position);
 		channel.setType("myChannelView");
 		if(ManageChannelAdapter.editMode) {
 			channel.setTag(1);
@@ -368,8 +368,8 @@ public class AddChannelActivity extends FragmentActivity implements ChannelItemL
 			channel.setTag(0);
 		}
 		channels.add(k, channel);
-		adapter.insertAt(k);
-		adapter.refreshAll();
+		adapter.notifyItemInserted(k);
+		adapter.notifyDataSetChanged();
 	}
 	
 	@Override

@@ -4,7 +4,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -25,12 +24,7 @@ public class AddChannelActivity_ViewBinding implements Unbinder {
     target.channelRecycler = Utils.findRequiredViewAsType(source, R.id.channelRecycler, "field 'channelRecycler'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.Back, "method 'onEvent'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clicked) {
-        target.onEvent(clicked);
-      }
-    });
+    view.setOnClickListener(new AddChannelClickListener(this, target));
   }
 
   @Override

@@ -228,14 +228,14 @@ public class AddValueActivity extends FragmentActivity {
                 case 0://上传头像返回结果
                     // On "200" the returned string goes to the page's setPhotoData inside single
                     // quotes. On "401" every activity is closed and a Login event is posted on
-                    // this activity's own bus.
+                    // the default bus.
                     CommonResultData<String> urlData = new Gson().fromJson(result, new AddValueResultType(this).getType());
                     if (urlData.getStatus().getCode().equals("200")) {
                         addValue.loadUrl("javascript:setPhotoData('" + urlData.getData() + "')");
                     } else if (urlData.getStatus().getCode().equals("401")) {
                         LogUtils.showToast(this, urlData.getStatus().getMessage());
                         ClientApplication.finishAllActivities();
-                        eventBus.post(new Login());
+                        EventBus.getDefault().post(new Login());
                     } else {
                         LogUtils.showToast(this, urlData.getStatus().getMessage());
                     }

@@ -24,13 +24,13 @@ class AddValueWebViewClient extends WebViewClient {
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         // The base class runs first, and then the activity is told that loading started.
         super.onPageStarted(webView, url, favicon);
-        this.activity.onPageLoadStarted();
+        this.activity.showLoading();
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         // The activity is told only after the base class has finished its own handling.
         super.onPageFinished(view, url);
-        this.activity.onPageLoadFinished();
+        this.activity.hideLoading();
     }
 }

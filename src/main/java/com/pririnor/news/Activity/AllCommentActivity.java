@@ -177,7 +177,7 @@ public class AllCommentActivity extends AppCompatActivity {
                             commentCount = listData.getData().getList().size();
                         }
                         comments.addAll(previousComments);
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                     } else if (listData.getStatus().getCode().equals("401")) {
                         LogUtils.showToast(this, listData.getStatus().getMessage());
                         ClientApplication.finishAllActivities();

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -31,12 +30,7 @@ public class AllCommentActivity_ViewBinding implements Unbinder {
     backView = view;
     // The debouncing listener ignores rapid repeat taps, so one burst on Back reaches onClick
     // once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new AllCommentClickListener(this, target));
   }
 
   @Override

@@ -34,7 +34,7 @@ import com.pririnor.news.Controller.DialogUtils;
 import com.pririnor.news.Controller.ExceptionReporter;
 import com.pririnor.news.Controller.JsInterface;
 import com.pririnor.news.Controller.LogUtils;
-import com.pririnor.news.Controller.PermissionConstants;
+import com.pririnor.news.Controller.AppConfig;
 import com.pririnor.news.Controller.PrefStore;
 import com.pririnor.news.Controller.UriUtil;
 import com.pririnor.news.Model.CommonError;
@@ -109,7 +109,7 @@ public class ArticalDetailActivity extends LeftSlideActivity {
         ClientApplication.addActivity(this);
         // Request code 120. onRequestPermissionsResult only passes the result to super, so the
         // outcome does not change anything on this screen.
-        ActivityCompat.requestPermissions(this, PermissionConstants.PERMISSIONS, 120);
+        ActivityCompat.requestPermissions(this, AppConfig.PERMISSIONS, 120);
         ButterKnife.bind(this);
         loginInfoStore = new PrefStore(this, "LoginInfo");
         loginInfoJson = loginInfoStore.getContent();
@@ -320,7 +320,7 @@ public class ArticalDetailActivity extends LeftSlideActivity {
             try {
                 // get() blocks until the bitmap is ready, which is why this runs in
                 // doInBackground.
-                activity.cachedBitmap = new WeakReference<>(Glide.with(context).load(activity.imageUri).asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).c().a().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                activity.cachedBitmap = new WeakReference<>(Glide.with(context).load(activity.imageUri).asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
                 // A fixed name, overwritten on every run and deleted by cleanupTempFiles.
                 activity.tempPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "temp.jpg";
                 // onDestroy may already have recycled the bitmap. In that case nothing is saved,

@@ -44,7 +44,7 @@ class ArticalDetailFacebookShareListener implements View.OnClickListener {
         new ShareDialog(this.activity);
         // this.link becomes the shared URL. Unlike ArticalDetailShareClickListener, this one uses
         // a link from the caller.
-        ShareLinkContent content = new ShareLinkContent.Builder().e("Test Title").b(imageUri).d("Test description").a(Uri.parse(this.link)).build();
+        ShareLinkContent content = new ShareLinkContent.Builder().setContentTitle("Test Title").setImageUrl(imageUri).setContentDescription("Test description").setContentUrl(Uri.parse(this.link)).build();
         // If link content cannot be shown, nothing opens after the dialog closes.
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareDialog.show(this.activity, content);

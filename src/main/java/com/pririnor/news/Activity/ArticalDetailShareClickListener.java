@@ -23,7 +23,7 @@ class ArticalDetailShareClickListener implements View.OnClickListener {
             this.dialog.dismiss();
         }
         // The shared link is fixed and never depends on the article being shown.
-        ShareLinkContent content = new ShareLinkContent.Builder().a(Uri.parse("http://share.example/test.html")).build();
+        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("http://share.example/test.html")).build();
         new ShareDialog(this.activity);
         // If link content cannot be shown, the click only closes the dialog.
         if (ShareDialog.canShow(ShareLinkContent.class)) {

@@ -67,14 +67,14 @@ class ArticalDetailWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
         super.onPageStarted(webView, url, favicon);
-        this.activity.onPageLoadStarted();
+        this.activity.showLoading();
     }
 
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
         this.activity.tempBg.setVisibility(View.GONE);
-        this.activity.onPageLoadFinished();
+        this.activity.hideLoading();
         if (this.activity.awardTimer != null) {
             // The timer starts only after a page finishes. Once link navigation has cleared
             // awardTimer, later pages start nothing.

@@ -126,21 +126,9 @@ public class ArticalSearchActivity extends BaseActivity {
         layoutManager = new WrapContentLinearLayoutManager(ArticalSearchActivity.this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new LoadMoreScrollListener(this));
-         adapter.setListener(new ArticleAdapter.ArticleItemClickListener() {
-            @Override
-            public void onItemClick(View view, int position) {
-                // position indexes the list shared with the adapter.
-                Articles articles = ArticalSearchActivity.this.articles.get(position);
-                if (articles != null) {
-                    Intent intent = new Intent();
-                    intent.setClass(ArticalSearchActivity.this, ArticleDetailActivity.class);
-                    intent.putExtra("ArticleId", articles.getId());
-                    startActivity(intent);
-                }
-            }
-
-        });
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
+        // position indexes the list shared with the adapter.
+        adapter.setListener(new ArticalSearchItemClickListener(this));
     }
 
     /**
@@ -213,7 +201,7 @@ public class ArticalSearchActivity extends BaseActivity {
                             articles.clear();
                             articles.addAll(request.getData().getArticles());
                         }
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                         tip.setVisibility(View.GONE);
                         if(articles.size()==0){
                             noDataTip.setVisibility(View.VISIBLE);

@@ -8,7 +8,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -37,12 +36,7 @@ public class ArticalSearchActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.textCancer, "method 'onClick'");
     cancelView = view;
     // The debouncing listener drops a click that arrives before the previous one has been handled.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new ArticalSearchClickListener(this, target));
   }
 
   @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnor.news.Model.Articles;
-import com.pririnor.news.adapter.OnItemClickListener;
+import com.pririnor.news.Listener.OnItemClickListener;
 
 class ArticalSearchItemClickListener implements OnItemClickListener {
     final ArticalSearchActivity activity;
@@ -24,9 +24,8 @@ class ArticalSearchItemClickListener implements OnItemClickListener {
             intent.putExtra("Duration", ((Articles) activity.articles.get(position)).getDuration());
             intent.putExtra("Title", ((Articles) activity.articles.get(position)).getTitle());
 
-            // ImageUri is passed only when the article has more than one image. With exactly one
-            // image, none is sent.
-            if (((Articles) activity.articles.get(position)).getImages().size() > 1) {
+            // ImageUri is the first image, passed when the article has at least one.
+            if (((Articles) activity.articles.get(position)).getImages().size() > 0) {
                 intent.putExtra("ImageUri", (String) ((Articles) activity.articles.get(position)).getImages().get(0));
             }
 

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.githang.statusbar.e;
+import com.githang.statusbar.StatusBarCompat;
 import com.pririnor.news.Controller.ClientApplication;
 import com.pririnor.news.R;
 
@@ -31,7 +31,7 @@ public class ArticleGold2Activity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_article_gold2);
         ClientApplication.addActivity(this);
-        e.a(this, getResources().getColor(R.color.translateColor), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.translateColor), true);
         ButterKnife.bind(this);
         isLogin = getIntent().getBooleanExtra("IsLogin", false);
         gold = getIntent().getStringExtra("Gold");

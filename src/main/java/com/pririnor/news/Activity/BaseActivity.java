@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
-import com.githang.statusbar.e;
+import com.githang.statusbar.StatusBarCompat;
 import com.pririnor.news.Controller.ClientApplication;
 import com.pririnor.news.R;
 import com.pririnor.news.View.LoadingDialog;
@@ -47,8 +47,8 @@ public class BaseActivity extends FragmentActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e.a(this, getResources().getColor(R.color.white), true);
-        e.b(getWindow(), true);//白色主题
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setLightStatusBar(getWindow(), true);//白色主题
         if (Build.VERSION.SDK_INT > 9) {
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().permitAll().build();
             StrictMode.setThreadPolicy(policy);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.githang.statusbar.e;
+import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
 import com.pririnor.news.Adapter.CalculationResultAdapter;
 import com.pririnor.news.Controller.AccessRequest;
@@ -100,7 +100,7 @@ public class CalculationDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_calculation_detail);
         ClientApplication.addActivity(this);
         ButterKnife.bind(this);
-        e.a(this, getResources().getColor(R.color.white), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -34,21 +33,11 @@ public class CalculationDetailActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.Arrow, "field 'arrow' and method 'onClick'");
     target.arrow = Utils.castView(view, R.id.Arrow, "field 'arrow'", TextView.class);
     arrowView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new CalculationDetailFirstClickListener(this, target));
     target.timeTip = Utils.findRequiredViewAsType(source, R.id.TimeTip, "field 'timeTip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.Back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new CalculationDetailSecondClickListener(this, target));
   }
 
   @Override

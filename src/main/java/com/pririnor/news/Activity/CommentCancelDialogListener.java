@@ -12,10 +12,10 @@ class CommentCancelDialogListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View p0) {
-        // Closes the dialog if it is showing, then starts cameraHelper.pickPhoto.
+        // Closes the dialog if it is showing, then starts cameraHelper.pickImage.
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
-        activity.cameraHelper.pickPhoto();
+        activity.cameraHelper.pickImage();
     }
 }

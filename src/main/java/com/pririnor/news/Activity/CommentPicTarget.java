@@ -2,13 +2,13 @@ package com.pririnor.news.Activity;
 
 import android.graphics.Bitmap;
 
-class CommentPicTarget extends com.bumptech.glide.request.b.h<Bitmap> {
+class CommentPicTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final MyCommentActivity activity;
     CommentPicTarget(MyCommentActivity activity1){
         activity = activity1;
     }
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         MyCommentActivity.PictureItem pictureItem = activity.new PictureItem();
         pictureItem.setBitmap(resource);
         pictureItem.setDeletable(true);

@@ -9,7 +9,7 @@ import android.view.Window;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.githang.statusbar.e;
+import com.githang.statusbar.StatusBarCompat;
 import com.pririnor.news.Controller.ClientApplication;
 import com.pririnor.news.R;
 import com.umeng.analytics.MobclickAgent;
@@ -26,7 +26,7 @@ public class CommitSuccessActivity extends FragmentActivity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_commit_success);
         ClientApplication.addActivity(this);
-        e.a(this, getResources().getColor(R.color.myTransparent), true);
+        StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.myTransparent), true);
         if (Build.VERSION.SDK_INT >= 19) {
             getWindow().getDecorView().setSystemUiVisibility(
                     View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR

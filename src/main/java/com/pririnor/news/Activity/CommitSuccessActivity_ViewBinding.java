@@ -3,7 +3,6 @@ package com.pririnor.news.Activity;
 import android.view.View;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -25,20 +24,10 @@ public class CommitSuccessActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.Finish, "method 'onClick'");
     finishView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new CommitSuccessFirstClickListener(this, target));
     view = Utils.findRequiredView(source, R.id.Next, "method 'onClick'");
     nextView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new CommitSuccessSecondClickListener(this, target));
   }
 
   @Override

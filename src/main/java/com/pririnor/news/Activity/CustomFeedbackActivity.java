@@ -202,6 +202,8 @@ public class CustomFeedbackActivity extends BaseActivity {
 
     // 已选图片的网格适配器
     class PhotoAdapter extends BaseAdapter {
+        final CustomFeedbackActivity activity = CustomFeedbackActivity.this;
+
         private PhotoAdapter() {}
 
         @Override
@@ -261,7 +263,7 @@ public class CustomFeedbackActivity extends BaseActivity {
         params.put("contact_type", contactTypeValue);
         params.put("contact", contactContent.getText().toString());
 
-        AccessRequest.sendPostRequest(CustomFeedbackActivity.this, url, params, token, 1, eventBus);
+        AccessRequest.doPost(CustomFeedbackActivity.this, url, params, token, 1, eventBus);
         // Disabled after sending so repeated taps do not post the form twice.
         ok.setEnabled(false);
     }
@@ -289,7 +291,7 @@ public class CustomFeedbackActivity extends BaseActivity {
     private void compressPicture(String pictureUri) {
         try {
             int degree = BitmapUtils.readPictureDegree(pictureUri);
-            currentBitmap = BitmapUtils.decodeSampledBitmap(pictureUri, 300, 300);
+            currentBitmap = BitmapUtils.decodeSampledBitmapFromFile(pictureUri, 300, 300);
             currentBitmap = BitmapUtils.rotateBitmap(currentBitmap, degree);
             uploadPicture(currentBitmap);
         } catch (Exception ex) {

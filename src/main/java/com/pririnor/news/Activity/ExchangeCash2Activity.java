@@ -49,6 +49,11 @@ public class ExchangeCash2Activity extends BaseActivity {
 
     private boolean needsRefresh = false;
 
+    /**
+     * The inviter award from the balance reply of either fragment, handed on to the invite screen.
+     */
+    private String inviterAward = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -102,6 +107,17 @@ public class ExchangeCash2Activity extends BaseActivity {
     }
 
     public void onTitleSelected(String title) {
+        inviterAward = title;
+    }
+
+    /**
+     * Opens the invite screen from the fragments' invite dialog, with the award as MineFragment
+     * passes it.
+     */
+    public void showShareDialog() {
+        Intent intent = new Intent(this, InviteFriendsActivity.class);
+        intent.putExtra("InviterAward", inviterAward);
+        startActivity(intent);
     }
 
     private void resetTabColors() {

@@ -88,7 +88,7 @@ public class ExchangeCashRecordActivity extends BaseActivity {
         layoutManager = new WrapContentLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new ExchangeCashRecordScrollListener(this));
+        recyclerView.addOnScrollListener(new ExchangeCashRecordScrollListener(this));
         adapter.setListener(new ExchangeCashRecordItemClickListener(this));
         // The first load asks for page 1.
         loadHistory();
@@ -151,7 +151,7 @@ public class ExchangeCashRecordActivity extends BaseActivity {
                         // A null or empty history adds no rows.
                         if (result.getData().getHistory() != null && result.getData().getHistory().size() > 0) {
                             records.addAll(result.getData().getHistory());
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                         }
                     } else if (result.getStatus().getCode().equals("401")) {
                         LogUtils.showToast(this, result.getStatus().getMessage());

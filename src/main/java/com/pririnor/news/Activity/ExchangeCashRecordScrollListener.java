@@ -18,10 +18,10 @@ class ExchangeCashRecordScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        int lastVisibleItem = activity.layoutManager.E();
-        int totalItemCount = activity.layoutManager.m() + 1;
+        int lastVisibleItem = activity.layoutManager.getItemCount();
+        int totalItemCount = activity.layoutManager.findLastVisibleItemPosition() + 1;
         // dy > 0 表示向下滑动
-        if (!activity.isLoading && dy > 0 && !activity.swipeRefreshLayout.b() && lastVisibleItem <= totalItemCount) {
+        if (!activity.isLoading && dy > 0 && !activity.swipeRefreshLayout.isRefreshing() && lastVisibleItem <= totalItemCount) {
             // This runs only on downward scrolls with no load or swipe refresh running. The flag
             // is set first, then page advances (e.g. 2 to 3) before loadHistory.
             activity.isLoading = true;

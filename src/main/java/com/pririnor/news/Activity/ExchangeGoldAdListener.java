@@ -15,9 +15,9 @@ class ExchangeGoldAdListener extends AdListener {
     public void onAdClosed() {//关闭插页广告
         // adLoading stops stacked requests. After a close, a new ad is requested only if none is
         // ready or in flight.
-        if (!activity.adLoading && !activity.interstitialAd.isLoaded()) {//关闭插页广告，重新请求
+        if (!activity.adLoading && !activity.mInterstitialAd.isLoaded()) {//关闭插页广告，重新请求
             activity.adLoading = true;
-            activity.interstitialAd.loadAd(new AdRequest.Builder().build());
+            activity.mInterstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

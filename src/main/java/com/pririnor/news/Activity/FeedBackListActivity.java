@@ -82,15 +82,8 @@ public class FeedBackListActivity extends AppCompatActivity {
         rightContent.setText(getResources().getString(R.string.message_center5));
 
         swipeRefreshLayout.setRefreshing(false);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                // Going back to page 1 makes the reply clear the old items first.
-                loading = true;
-                page = 1;
-                loadFeedbackList();
-            }
-        });
+        // Going back to page 1 makes the reply clear the old items first.
+        swipeRefreshLayout.setOnRefreshListener(new FeedBackListRefreshListener(this));
 
         // feedbacks is only cleared and appended to, never reassigned after this.
         feedbacks = new ArrayList<>();
@@ -98,7 +91,7 @@ public class FeedBackListActivity extends AppCompatActivity {
         layoutManager = new WrapContentLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new FeedBackScrollListener(this));
+        recyclerView.addOnScrollListener(new FeedBackListScrollListener(this));
         // The first load uses the default page 1.
         loadFeedbackList();
     }
@@ -139,21 +132,10 @@ public class FeedBackListActivity extends AppCompatActivity {
         lp.width = (int) (getResources().getDisplayMetrics().widthPixels * 0.8);
         window.setAttributes(lp);
         //按确定点后操作
-        viewDelete.findViewById(R.id.OK).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                // Local items are cleared only after the server confirms with "200", not here.
-                dialog.dismiss();
-                deleteAllFeedback();
-            }
-        });
+        // Local items are cleared only after the server confirms with "200", not here.
+        viewDelete.findViewById(R.id.OK).setOnClickListener(new FeedBackListDismissClickListener(this, dialog));
         //取消
-        viewDelete.findViewById(R.id.Cancel).setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dialog.dismiss();
-            }
-        });
+        viewDelete.findViewById(R.id.Cancel).setOnClickListener(new FeedBackListDialogDismissListener(this, dialog));
     }
 
     @OnClick({R.id.RightContent, R.id.Back})
@@ -225,7 +207,7 @@ public class FeedBackListActivity extends AppCompatActivity {
                         // what was already loaded.
                         if (list.getData().getFeedbacks() != null && list.getData().getFeedbacks().size() > 0) {
                             feedbacks.addAll(list.getData().getFeedbacks());
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                         }
                         // The empty view shows only when no items remain after this reply.
                         if (feedbacks.size() > 0) {
@@ -246,7 +228,7 @@ public class FeedBackListActivity extends AppCompatActivity {
                     CommonResultData resultData = new Gson().fromJson(result, new FeedBackListResultTypeToken(this).getType());
                     if (resultData.getStatus().getCode().equals("200")) {
                         feedbacks.clear();
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                         if (feedbacks.size() > 0) {
                             noMessage.setVisibility(View.GONE);
                         } else {

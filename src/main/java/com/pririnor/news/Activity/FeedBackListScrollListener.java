@@ -17,13 +17,13 @@ class FeedBackListScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
-    int itemCount = this.activity.layoutManager.E();
-    int lastPosition = this.activity.layoutManager.m();
+    int itemCount = this.activity.layoutManager.getItemCount();
+    int lastPosition = this.activity.layoutManager.findLastVisibleItemPosition();
     // Load the next page once the list is scrolled down to its end
     if (!this.activity.loading) {
       // Only downward scrolls count, so onScrolled calls with dy 0 never trigger a page load.
       if (dy > 0) {
-        if (!this.activity.swipeRefreshLayout.b()) {
+        if (!this.activity.swipeRefreshLayout.isRefreshing()) {
           // Example: itemCount 20 with lastPosition 19 gives 20 <= 20, so page goes from n to n+1.
           if (itemCount <= lastPosition + 1) {
             // Set before the request so scroll events that follow skip loading until the flag is

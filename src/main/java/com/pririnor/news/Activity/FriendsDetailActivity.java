@@ -106,7 +106,7 @@ public class FriendsDetailActivity extends AppCompatActivity {
         layoutManager = new WrapContentLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.addOnScrollListener(new FriendsDetailScrollListener(this));
-        adapter.setOnItemClickListener(new FriendsDetailItemClickListener(this));
+        adapter.setListener(new FriendsDetailItemClickListener(this));
     }
 
     // 请求当前页的邀请好友列表

@@ -2,7 +2,7 @@ package com.pririnor.news.Activity;
 
 import android.view.View;
 
-import com.pririnor.news.adapter.OnItemClickListener;
+import com.pririnor.news.Listener.OnItemClickListener;
 
 class FriendsDetailItemClickListener implements OnItemClickListener {
   final FriendsDetailActivity activity;

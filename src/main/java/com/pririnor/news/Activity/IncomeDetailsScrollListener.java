@@ -18,16 +18,16 @@ class IncomeDetailsScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        // Triggers when changeLayoutManager.m() plus one equals changeAdapter.a(), for example 9
+        // Triggers when changeLayoutManager.findLastVisibleItemPosition() plus one equals changeAdapter.getItemCount(), for example 9
         // and 10.
-        if (activity.changeLayoutManager.m() + 1 ==
-                activity.changeAdapter.a()) {
+        if (activity.changeLayoutManager.findLastVisibleItemPosition() + 1 ==
+                activity.changeAdapter.getItemCount()) {
             //加载更多
-            if (activity.swipeRefreshLayout.b()) {
-                // While swipeRefreshLayout.b() is true, only adapter calls run, and no page is
+            if (activity.swipeRefreshLayout.isRefreshing()) {
+                // While swipeRefreshLayout.isRefreshing() is true, only adapter calls run, and no page is
                 // requested.
-                activity.changeAdapter.d(activity.changeAdapter.a());
-                activity.changeAdapter.e();
+                activity.changeAdapter.notifyItemRemoved(activity.changeAdapter.getItemCount());
+                activity.changeAdapter.notifyDataSetChanged();
             } else {
                 // changeLoading blocks further increments of changePage until it is cleared, so
                 // each trigger loads once.

@@ -18,16 +18,16 @@ class IncomeListScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        // Triggers when goldLayoutManager.m() plus one equals goldAdapter.a(), for example 19 and
+        // Triggers when goldLayoutManager.findLastVisibleItemPosition() plus one equals goldAdapter.getItemCount(), for example 19 and
         // 20.
-        if (activity.goldLayoutManager.m() + 1 ==
-                activity.goldAdapter.a()) {
+        if (activity.goldLayoutManager.findLastVisibleItemPosition() + 1 ==
+                activity.goldAdapter.getItemCount()) {
             //加载更多
-            if (activity.swipeRefreshLayout.b()) {
-                // While swipeRefreshLayout.b() is true, the adapter calls run instead of any page
+            if (activity.swipeRefreshLayout.isRefreshing()) {
+                // While swipeRefreshLayout.isRefreshing() is true, the adapter calls run instead of any page
                 // load.
-                activity.goldAdapter.d(activity.goldAdapter.a());
-                activity.goldAdapter.e();
+                activity.goldAdapter.notifyItemRemoved(activity.goldAdapter.getItemCount());
+                activity.goldAdapter.notifyDataSetChanged();
             } else {
                 // goldLoading blocks further page bumps until it is cleared, so repeated scroll
                 // events request only once.

@@ -18,16 +18,16 @@ class IncomeNestedScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
 
-        // Triggers when activityLayoutManager.m() plus one equals activityAdapter.a(), for example
+        // Triggers when activityLayoutManager.findLastVisibleItemPosition() plus one equals activityAdapter.getItemCount(), for example
         // 4 and 5.
-        if (activity.activityLayoutManager.m() + 1 ==
-                activity.activityAdapter.a()) {
+        if (activity.activityLayoutManager.findLastVisibleItemPosition() + 1 ==
+                activity.activityAdapter.getItemCount()) {
             //加载更多
-            if (activity.swipeRefreshLayout.b()) {
-                // While swipeRefreshLayout.b() is true, the adapter calls run instead, and no page
+            if (activity.swipeRefreshLayout.isRefreshing()) {
+                // While swipeRefreshLayout.isRefreshing() is true, the adapter calls run instead, and no page
                 // is requested.
-                activity.activityAdapter.d(activity.activityAdapter.a());
-                activity.activityAdapter.e();
+                activity.activityAdapter.notifyItemRemoved(activity.activityAdapter.getItemCount());
+                activity.activityAdapter.notifyDataSetChanged();
             } else {
                 // activityLoading blocks further increments of activityPage until it is cleared,
                 // so a trigger loads once.

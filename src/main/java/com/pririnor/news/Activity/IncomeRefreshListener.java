@@ -15,15 +15,15 @@ class IncomeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
         // nothing.
         if (activity.selectedTab == 0) {
             activity.goldPage = 1;
-            activity.goldAdapter.e();
+            activity.goldAdapter.notifyDataSetChanged();
             activity.loadGoldDetails();
         } else if (activity.selectedTab == 1) {
             activity.changePage = 1;
-            activity.changeAdapter.e();
+            activity.changeAdapter.notifyDataSetChanged();
             activity.loadChangeDetails();
         } else if (activity.selectedTab == 2) {
             activity.activityPage = 1;
-            activity.activityAdapter.e();
+            activity.activityAdapter.notifyDataSetChanged();
             activity.loadActivityDetails();
         }
     }

@@ -17,13 +17,13 @@ class LatestScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     super.onScrolled(recyclerView, dx, dy);
-    int itemCount = this.activity.layoutManager.E();
-    int lastPosition = this.activity.layoutManager.m();
+    int itemCount = this.activity.layoutManager.getItemCount();
+    int lastPosition = this.activity.layoutManager.findLastVisibleItemPosition();
     // Load the next page once the list is scrolled down to its end
     if (!this.activity.loading) {
       // Only downward scrolls count, so onScrolled calls with dy 0 never trigger a history load.
       if (dy > 0) {
-        if (!this.activity.swipeRefreshLayout.b()) {
+        if (!this.activity.swipeRefreshLayout.isRefreshing()) {
           // Example: itemCount 30 with lastPosition 29 gives 30 <= 30, so page goes from n to n+1.
           if (itemCount <= lastPosition + 1) {
             // Set before the request so later scroll events skip loading until the flag is

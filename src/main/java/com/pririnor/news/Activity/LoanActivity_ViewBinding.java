@@ -6,7 +6,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -25,12 +24,7 @@ public class LoanActivity_ViewBinding implements Unbinder {
     target.tempBg = Utils.findRequiredViewAsType(source, R.id.TempBg, "field 'tempBg'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.Back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new LoanClickListener(this, target));
   }
 
   @Override

@@ -135,7 +135,7 @@ public class LocationActivity extends AppCompatActivity {
                         adapter.notifyDataSetChanged();
                     } else if(lotteryMain.getStatus().getCode().equals("401")) {
                         LogUtils.showToast(this, lotteryMain.getStatus().getMessage());
-                        ClientApplication.logout();
+                        ClientApplication.finishAllActivities();
                         EventBus.getDefault().post(new Login());
                     }
                     break;

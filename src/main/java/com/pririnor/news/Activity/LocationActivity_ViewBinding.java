@@ -5,7 +5,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -23,12 +22,7 @@ public class LocationActivity_ViewBinding implements Unbinder {
     target.title = Utils.findRequiredViewAsType(source, R.id.Title, "field 'title'", TextView.class);
     view = Utils.findRequiredView(source, R.id.Back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new LocationClickListener(this, target));
   }
 
   @Override

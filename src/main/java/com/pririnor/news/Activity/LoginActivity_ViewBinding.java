@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -27,36 +26,16 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.checkBox = Utils.findRequiredViewAsType(source, R.id.checkBox, "field 'checkBox'", CheckBox.class);
     view = Utils.findRequiredView(source, R.id.Register, "method 'onClick'");
     registerView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new LoginClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.Login, "method 'onClick'");
     loginView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new LoginClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.Close, "method 'onClick'");
     closeView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new LoginClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.Protocol, "method 'onClick'");
     protocolView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new LoginClickListener4(this, target));
   }
 
   @Override

@@ -12,8 +12,11 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Process;
 import android.os.StrictMode;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
 import android.telephony.TelephonyManager;
 import android.view.KeyEvent;
 import android.view.View;
@@ -102,8 +105,8 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
      */
     private long lastBackPressTime = 0;
 
-    private android.support.v4.app.ad fragmentTransaction;
-    private android.support.v4.app.q fragmentManager;
+    private FragmentTransaction fragmentTransaction;
+    private FragmentManager fragmentManager;
     private Fragment currentFragment;
 
     private HomeNewsFragment homeFragment;
@@ -143,24 +146,24 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
      * The third slot holds either newsFragment or goldCoinFragment, chosen by
      * AppConfig.isShowGoldCoin. This must pick the same one showTab picks for index 2.
      */
-    private void hideAllFragments(android.support.v4.app.ad transaction) {
+    private void hideAllFragments(FragmentTransaction transaction) {
         if (homeFragment != null) {
-            transaction.b(homeFragment);
+            transaction.hide(homeFragment);
         }
         if (signFragment != null) {
-            transaction.b(signFragment);
+            transaction.hide(signFragment);
         }
         if (!AppConfig.isShowGoldCoin) {
             if (newsFragment != null) {
-                transaction.b(newsFragment);
+                transaction.hide(newsFragment);
             }
         } else {
             if (goldCoinFragment != null) {
-                transaction.b(goldCoinFragment);
+                transaction.hide(goldCoinFragment);
             }
         }
         if (mineFragment != null) {
-            transaction.b(mineFragment);
+            transaction.hide(mineFragment);
         }
     }
 
@@ -169,7 +172,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
      * and 20 act only when LoginInfo is stored. Type 1 and unknown types do nothing, but the click
      * is still reported.
      */
-    private void handlePushMessage(PushMessage message) {
+    void handlePushMessage(PushMessage message) {
         String type = message.getType();
         LogUtils.logDebug("SplashActivity test3333 type", type);
         boolean isLogin = true;
@@ -230,7 +233,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
                 if (isLogin) {
                     showMineTab();
                     if (homeFragment != null) {
-                        homeFragment.selectTab(0);
+                        homeFragment.openMessageCenter(0);
                     }
                 }
                 break;
@@ -238,7 +241,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
                 if (isLogin) {
                     showMineTab();
                     if (homeFragment != null) {
-                        homeFragment.selectTab(1);
+                        homeFragment.openMessageCenter(1);
                     }
                 }
                 break;
@@ -256,7 +259,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
             case "11":
                 showGoldMallTab();
                 if (goldCoinFragment != null) {
-                    goldCoinFragment.onPushType11();
+                    goldCoinFragment.openAllComments();
                 }
                 break;
             case "20":
@@ -290,7 +293,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
         requestParams.put("pushmessageId", pushMessageId);
         TelephonyManager manager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
         String imei = "";
-        int hasPermission = android.support.v4.app.a_2.b(this, Manifest.permission.READ_PHONE_STATE);
+        int hasPermission = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         if (hasPermission == PackageManager.PERMISSION_GRANTED) {
             imei = manager.getDeviceId();
         }
@@ -312,7 +315,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
         System.gc();
         resetTabColors();
         fragmentManager = getSupportFragmentManager();
-        fragmentTransaction = fragmentManager.a();
+        fragmentTransaction = fragmentManager.beginTransaction();
         hideAllFragments(fragmentTransaction);
         switch (index) {
             case 0:
@@ -321,9 +324,9 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
                 firtPage.setBackgroundResource(R.mipmap.shouye_lan);
                 if (homeFragment == null) {
                     homeFragment = new HomeNewsFragment();
-                    fragmentTransaction.a(R.id.fragment_ui, homeFragment);
+                    fragmentTransaction.add(R.id.fragment_ui, homeFragment);
                 } else {
-                    fragmentTransaction.c(homeFragment);
+                    fragmentTransaction.show(homeFragment);
                 }
                 currentFragment = homeFragment;
                 break;
@@ -334,9 +337,9 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
                 sign.setBackgroundResource(R.mipmap.sign);
                 if (signFragment == null) {
                     signFragment = new SignFragment();
-                    fragmentTransaction.a(R.id.fragment_ui, signFragment);
+                    fragmentTransaction.add(R.id.fragment_ui, signFragment);
                 } else {
-                    fragmentTransaction.c(signFragment);
+                    fragmentTransaction.show(signFragment);
                 }
                 currentFragment = signFragment;
                 break;
@@ -350,18 +353,18 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
                     MobclickAgent.onEvent(this, "News");
                     if (newsFragment == null) {
                         newsFragment = new NewsFragment();
-                        fragmentTransaction.a(R.id.fragment_ui, newsFragment);
+                        fragmentTransaction.add(R.id.fragment_ui, newsFragment);
                     } else {
-                        fragmentTransaction.c(newsFragment);
+                        fragmentTransaction.show(newsFragment);
                     }
                     currentFragment = newsFragment;
                 } else {
                     MobclickAgent.onEvent(this, "GoldCoinMall");
                     if (goldCoinFragment == null) {
                         goldCoinFragment = new GoldCoinFragment();
-                        fragmentTransaction.a(R.id.fragment_ui, goldCoinFragment);
+                        fragmentTransaction.add(R.id.fragment_ui, goldCoinFragment);
                     } else {
-                        fragmentTransaction.c(goldCoinFragment);
+                        fragmentTransaction.show(goldCoinFragment);
                     }
                     currentFragment = goldCoinFragment;
                 }
@@ -372,15 +375,15 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
                 plan.setBackgroundResource(R.mipmap.jihua_lan);
                 if (mineFragment == null) {
                     mineFragment = new Mine2Fragment();
-                    fragmentTransaction.a(R.id.fragment_ui, mineFragment);
+                    fragmentTransaction.add(R.id.fragment_ui, mineFragment);
                 } else {
-                    fragmentTransaction.c(mineFragment);
+                    fragmentTransaction.show(mineFragment);
                 }
                 currentFragment = mineFragment;
                 break;
         }
-        fragmentTransaction.a((String) null);
-        fragmentTransaction.d();
+        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.commit();
     }
 
     /**
@@ -576,8 +579,8 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
         }
 
         getWindow().setBackgroundDrawableResource(R.color.white);
-        com.githang.statusbar.e.a(this, getResources().getColor(R.color.white), true);
-        com.githang.statusbar.e.b(getWindow(), true);
+        com.githang.statusbar.StatusBarCompat.setStatusBarColor(this, getResources().getColor(R.color.white), true);
+        com.githang.statusbar.StatusBarCompat.setLightStatusBar(getWindow(), true);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
@@ -590,14 +593,14 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
         // Must run before initTabs, because showTab uses the bound views.
         ButterKnife.bind(this);
         fragmentManager = getSupportFragmentManager();
-        for (int i = 0; i < fragmentManager.e(); ++i) {
-            fragmentManager.c();
+        for (int i = 0; i < fragmentManager.getBackStackEntryCount(); ++i) {
+            fragmentManager.popBackStack();
         }
         initTabs();
 
         EventBus.getDefault().register(this);
 
-        android.support.v4.app.a_2.a(MainActivity.this, AppConfig.permissions, 120);
+        ActivityCompat.requestPermissions(MainActivity.this, AppConfig.PERMISSIONS, 120);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startJobService();
         } else {
@@ -620,7 +623,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
 
         // Errors here are only logged, so startup goes on.
         try {
-            com.aliyun.sls.android.sdk.d.c.a().a("https://api.ipify.org?format=text", handler);
+            com.aliyun.sls.android.sdk.utils.IPService.getInstance().asyncGetIp("https://api.ipify.org?format=text", handler);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -681,9 +684,9 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
      * logged, and then no popup appears.
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
-    public void onEvent(CommonResponse<okhttp3.ak> response) {
+    public void onEvent(CommonResponse<okhttp3.Response> response) {
         try {
-            responseJson = response.getResponse().g().string();
+            responseJson = response.getResponse().body().string();
             switch (response.getCode()) {
                 case 0:
                     EventBus.getDefault().post(rewardedVideoAd);
@@ -745,7 +748,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(GotoClass.refreshNewsCategory useless) {
         if (homeFragment != null) {
-            homeFragment.refreshCategories();
+            homeFragment.refreshData();
         }
     }
 
@@ -753,7 +756,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
     public void onEvent(GotoClass.shareWhatsAppPic message) {
         showLoading();
         // The loading dialog is shown before the image is fetched, with disk caching off.
-        com.bumptech.glide.h.a(this).a(message.getImageUri()).j().a(false).a(DiskCacheStrategy.NONE).c().a(new WhatsAppShareTarget(this, message));
+        com.bumptech.glide.Glide.with(this).load(message.getImageUri()).asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(new WhatsAppShareTarget(this, message));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -34,22 +33,12 @@ public class MessageCenterActivity_ViewBinding implements Unbinder {
     viewRightContent = view;
     // DebouncingOnClickListener ignores taps that arrive before the previous click has been
     // handled, so a fast double tap runs onClick once.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new MessageCenterFirstClickListener(this, target));
     target.channelTab = Utils.findRequiredViewAsType(source, R.id.channelTab, "field 'channelTab'", TabLayout.class);
     target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
     view = Utils.findRequiredView(source, R.id.Back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new MessageCenterSecondClickListener(this, target));
   }
 
   @Override

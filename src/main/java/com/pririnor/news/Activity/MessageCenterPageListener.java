@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 /**
  * Records the pager position on the activity. The other two callbacks are deliberately empty.
  */
-class MessageCenterPageListener implements ViewPager.e {
+class MessageCenterPageListener implements ViewPager.OnPageChangeListener {
 
     final MessageCenterActivity activity;
 
@@ -14,16 +14,16 @@ class MessageCenterPageListener implements ViewPager.e {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
-        // Only b does work here.
+    public void onPageSelected(int position) {
+        // Only onPageSelected does work here.
         activity.selectIndex = position;
     }
 }

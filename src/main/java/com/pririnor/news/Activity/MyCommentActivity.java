@@ -138,7 +138,7 @@ public class MyCommentActivity extends BaseActivity{
         betResultsId = getIntent().getStringExtra("BetResultsId");
         shareId = getIntent().getStringExtra("IfShare");
 
-        Glide.with(MyCommentActivity.this).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().into(treasureIcon);
+        Glide.with(MyCommentActivity.this).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(treasureIcon);
         treasureTitle.setText(titleText);
 
         // Edit mode: fill the description and pictures from the existing share.
@@ -147,23 +147,7 @@ public class MyCommentActivity extends BaseActivity{
             loadShare();
         }
 
-        description.addTextChangedListener(new TextWatcher() {
-
-            @Override
-            public void onTextChanged(CharSequence s, int start, int before, int count) {
-
-            }
-
-            @Override
-            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                contentCount.setText(s.length()+"/200");
-            }
-
-            @Override
-            public void afterTextChanged(Editable s) {
-
-            }
-        });
+        description.addTextChangedListener(new CommentTextWatcher(MyCommentActivity.this));
     }
 
     /**
@@ -253,9 +237,9 @@ public class MyCommentActivity extends BaseActivity{
         View galary = view.findViewById(R.id.Galary);
         View cancel = view.findViewById(R.id.Cancel);
 
-        takePhoto.setOnClickListener(new TakePhotoClickListener(MyCommentActivity.this,deleteDialog));
-        galary.setOnClickListener(new GalleryClickListener(MyCommentActivity.this,deleteDialog));
-        cancel.setOnClickListener(new CancelClickListener(MyCommentActivity.this,deleteDialog));
+        takePhoto.setOnClickListener(new CommentConfirmDialogListener(MyCommentActivity.this,deleteDialog));
+        galary.setOnClickListener(new CommentCancelDialogListener(MyCommentActivity.this,deleteDialog));
+        cancel.setOnClickListener(new CommentDismissDialogListener(MyCommentActivity.this,deleteDialog));
     }
 
     @Override
@@ -478,7 +462,7 @@ public class MyCommentActivity extends BaseActivity{
                             // CommentPicTarget.
                             for(int i = 0; i < imageUrls.size(); i ++) {
 
-                                Glide.with(MyCommentActivity.this).load(imageUrls.get(i)).j().c().into(new CommentPicTarget(MyCommentActivity.this));
+                                Glide.with(MyCommentActivity.this).load(imageUrls.get(i)).asBitmap().centerCrop().into(new CommentPicTarget(MyCommentActivity.this));
                             }
                         }
 
@@ -533,6 +517,8 @@ public class MyCommentActivity extends BaseActivity{
 
     class PictureAdapter extends BaseAdapter {
 
+        final MyCommentActivity activity = MyCommentActivity.this;
+
         /**
          * The constructor is private, so only this activity creates the adapter.
          */
@@ -567,11 +553,11 @@ public class MyCommentActivity extends BaseActivity{
             if(pictures.get(position).isDeletable()){
 
                 delete.setVisibility(View.VISIBLE);
-                delete.setOnClickListener(new DeletePictureClickListener(this, position));
+                delete.setOnClickListener(new CommentPicRemoveListener(this, position));
             }else{
 
                 delete.setVisibility(View.GONE);
-                pic.setOnClickListener(new AddPhotoClickListener(this));
+                pic.setOnClickListener(new CommentPicAddListener(this));
             }
             return itemView;
         }

@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -41,23 +40,13 @@ public class MyCommentActivity_ViewBinding implements Unbinder {
     viewOk = view;
     // Debouncing ignores a tap that arrives before the previous click has been handled. A quick
     // double tap on OK therefore calls onClick once and does not post the share twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new CommentBindClickListenerOne(this, target));
     target.contentCount = Utils.findRequiredViewAsType(source, R.id.ContentCount, "field 'contentCount'", TextView.class);
     // Back has no field, only the click handler, but the view is kept so its listener can be
     // removed.
     view = Utils.findRequiredView(source, R.id.Back, "method 'onClick'");
     viewBack = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View p0) {
-        target.onClick(p0);
-      }
-    });
+    view.setOnClickListener(new CommentBindClickListenerTwo(this, target));
   }
 
   @Override

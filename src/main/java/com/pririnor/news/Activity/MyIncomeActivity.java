@@ -159,7 +159,7 @@ public class MyIncomeActivity extends AppCompatActivity {
     }
 
     /**
-     * Highlights tab 2 and requests the activity list.
+     * Highlights tab 2, restarts the activity list at page 1 and requests it.
      */
     private void showActivityBalance() {      //活动余额为选中状态
         monthRankTV.setTextColor(getResources().getColor(R.color.hint_color9));
@@ -168,7 +168,7 @@ public class MyIncomeActivity extends AppCompatActivity {
         weekRankIcon.setVisibility(View.GONE);
         activityBalanceTV.setTextColor(getResources().getColor(R.color.black));
         activityBalanceIcon.setVisibility(View.VISIBLE);
-        changePage = 1;
+        activityPage = 1;
         selectedTab = 2;
         loadActivityDetails();
     }
@@ -297,17 +297,17 @@ public class MyIncomeActivity extends AppCompatActivity {
         //GoldList
         goldLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(goldLayoutManager);
-        recyclerView.a(new IncomeListScrollListener(this));
+        recyclerView.addOnScrollListener(new IncomeListScrollListener(this));
 
         //ChangeList
         changeLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerViewRight.setLayoutManager(changeLayoutManager);
-        recyclerViewRight.a(new IncomeDetailsScrollListener(this));
+        recyclerViewRight.addOnScrollListener(new IncomeDetailsScrollListener(this));
 
         //ActivityList
         activityLayoutManager = new WrapContentLinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerViewAB.setLayoutManager(activityLayoutManager);
-        recyclerViewAB.a(new IncomeNestedScrollListener(this));
+        recyclerViewAB.addOnScrollListener(new IncomeNestedScrollListener(this));
     }
 
     public void loadData() {

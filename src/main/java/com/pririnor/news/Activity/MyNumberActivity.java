@@ -16,11 +16,11 @@ import com.githang.statusbar.StatusBarCompat;
 import com.google.gson.Gson;
 import com.pririnor.news.Adapter.StringListAdapter;
 import com.pririnor.news.Controller.ClientApplication;
-import com.pririnor.news.Controller.CommonUtil;
-import com.pririnor.news.Controller.ExceptionLogger;
-import com.pririnor.news.Controller.HttpHelper;
+import com.pririnor.news.Controller.AccessRequest;
+import com.pririnor.news.Controller.CommonUtils;
+import com.pririnor.news.Controller.ExceptionReporter;
+import com.pririnor.news.Controller.LogUtils;
 import com.pririnor.news.Controller.PrefStore;
-import com.pririnor.news.Controller.ServerConfig;
 import com.pririnor.news.Model.CommonError;
 import com.pririnor.news.Model.CommonResponse;
 import com.pririnor.news.Model.CommonResultData;
@@ -90,7 +90,7 @@ public class MyNumberActivity extends AppCompatActivity {
         //Activity初始化
         //注册事件总线
         eventBus = new EventBus();
-        // A private bus, not the default one. It is handed to HttpHelper with the request, so
+        // A private bus, not the default one. It is handed to AccessRequest with the request, so
         // replies and errors come back only to this screen. It is registered before loadNumbers so
         // the reply has a subscriber.
         eventBus.register(this);
@@ -133,7 +133,7 @@ public class MyNumberActivity extends AppCompatActivity {
 
     private void loadNumbers() {
         //加载我的号码
-        String loadMoreUrl = ServerConfig.getBaseUrl(this) + "/bet/mynumber";
+        String loadMoreUrl = CommonUtils.getBaseUrl(this) + "/bet/mynumber";
         Map<String, String> param = new HashMap<>();
         String token = "";
         // With no stored login an empty token is sent, both as a form field and in the call.
@@ -144,7 +144,7 @@ public class MyNumberActivity extends AppCompatActivity {
         param.put("productId", productId);
         param.put("period", period);
         // Request code 0x0000 comes back as response.getCode() and selects the branch in onEvent.
-        HttpHelper.doPost(this, loadMoreUrl, param, token, 0x0000, eventBus);
+        AccessRequest.doPost(this, loadMoreUrl, param, token, 0x0000, eventBus);
     }
 
     @Override
@@ -157,10 +157,10 @@ public class MyNumberActivity extends AppCompatActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonError<Exception> error) {
         //Request throws an exception
-        CommonUtil.showToast(this, R.string.network_exception);
-        CommonUtil.logDebug("MyNumberActivity 异常：", error.getE().toString());
+        LogUtils.showToast(this, R.string.network_exception);
+        LogUtils.logDebug("MyNumberActivity 异常：", error.getE().toString());
         String exception = "MyNumberActivity onEvent CommonError 接口编号:" + error.getCode() + ",异常:" + error.getE().toString();
-        ExceptionLogger.logException(exception,this);
+        ExceptionReporter.logException(exception,this);
     }
 
 
@@ -171,7 +171,7 @@ public class MyNumberActivity extends AppCompatActivity {
             // The body is read once here. If reading throws, result stays "" so the log below
             // still has a value.
             result = response.getResponse().body().string();
-            CommonUtil.logLong("MyNumberActivity code===", response.getCode() + ",result=" + result);
+            LogUtils.logLong("MyNumberActivity code===", response.getCode() + ",result=" + result);
             switch (response.getCode()) {
                 //加载我的号码
                 case 0x0000:
@@ -192,7 +192,7 @@ public class MyNumberActivity extends AppCompatActivity {
                         tip.setText(String.format(getResources().getString(R.string.product_detail30), data));
                         //登陆信息无效
                     } else if (code.equals("401")) {
-                        CommonUtil.showToast(this, commonData.getStatus().getMessage());
+                        LogUtils.showToast(this, commonData.getStatus().getMessage());
                         // Closes every tracked activity, then posts Login on the default bus
                         // rather than this screen's private one, so subscribers elsewhere receive
                         // it.
@@ -203,9 +203,9 @@ public class MyNumberActivity extends AppCompatActivity {
 
             }
         } catch (Exception e) {
-            CommonUtil.logDebug("test 异常：", e.toString());
+            LogUtils.logDebug("test 异常：", e.toString());
             String exception = "MyNumberActivity onEvent 接口编号：" + response.getCode() + ",后台返回结果:" + result + ",异常:" + e.toString();
-            ExceptionLogger.logException(exception, this);
+            ExceptionReporter.logException(exception, this);
         }
     }
 

@@ -5,7 +5,6 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -29,12 +28,7 @@ public class MyNumberActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.Back, "method 'onClick'");
     backView = view;
     // Debounced, so rapid repeat taps do not reach onClick twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new NumberClickListener(this, target));
   }
 
   @Override

@@ -22,11 +22,11 @@ import com.pririnor.news.Adapter.OverAdapter;
 import com.pririnor.news.Adapter.ProcessAdapter;
 import com.pririnor.news.Adapter.WaitingAdapter;
 import com.pririnor.news.Controller.ClientApplication;
-import com.pririnor.news.Controller.CommonUtil;
-import com.pririnor.news.Controller.ExceptionLogger;
-import com.pririnor.news.Controller.HttpHelper;
+import com.pririnor.news.Controller.AccessRequest;
+import com.pririnor.news.Controller.CommonUtils;
+import com.pririnor.news.Controller.ExceptionReporter;
+import com.pririnor.news.Controller.LogUtils;
 import com.pririnor.news.Controller.PrefStore;
-import com.pririnor.news.Controller.ServerConfig;
 import com.pririnor.news.Model.CommonError;
 import com.pririnor.news.Model.CommonResponse;
 import com.pririnor.news.Model.CommonResultData;
@@ -161,9 +161,9 @@ public class MyTreasureActivity extends AppCompatActivity {
 
                 /* Clear waiting list and process list*/
                 waitingList.clear();
-                waitingAdapter.e();
+                waitingAdapter.notifyDataSetChanged();
                 processList.clear();
-                processAdapter.e();
+                processAdapter.notifyDataSetChanged();
 
                 //设置 已结束列表可见
                 overRecyclerView.setVisibility(View.VISIBLE);
@@ -201,9 +201,9 @@ public class MyTreasureActivity extends AppCompatActivity {
 
                 /*Clear process list and over list*/
                 processList.clear();
-                processAdapter.e();
+                processAdapter.notifyDataSetChanged();
                 overList.clear();
-                overAdapter.e();
+                overAdapter.notifyDataSetChanged();
 
                 //设置 待开奖列表可见
                 waitingRecyclerView.setVisibility(View.VISIBLE);
@@ -239,9 +239,9 @@ public class MyTreasureActivity extends AppCompatActivity {
 
                 /*Clear over list and waiting list*/
                 waitingList.clear();
-                waitingAdapter.e();
+                waitingAdapter.notifyDataSetChanged();
                 overList.clear();
-                overAdapter.e();
+                overAdapter.notifyDataSetChanged();
 
                 //设置 进行中列表可见
                 processRecyclerView.setVisibility(View.VISIBLE);
@@ -301,7 +301,7 @@ public class MyTreasureActivity extends AppCompatActivity {
         processRecyclerView.setAdapter(processAdapter);
 
         //设置监听器
-        processRecyclerView.a(new MyTreasureProcessingScrollListener(this));
+        processRecyclerView.addOnScrollListener(new MyTreasureProcessingScrollListener(this));
 
         // * 待开奖列表
 
@@ -319,7 +319,7 @@ public class MyTreasureActivity extends AppCompatActivity {
         waitingRecyclerView.setAdapter(waitingAdapter);
 
         //设置监听器
-        waitingRecyclerView.a(new MyTreasureWaitingScrollListener(this));
+        waitingRecyclerView.addOnScrollListener(new MyTreasureWaitingScrollListener(this));
 
         // * 已结束列表
         //新建 已结束列表
@@ -336,7 +336,7 @@ public class MyTreasureActivity extends AppCompatActivity {
         overRecyclerView.setAdapter(overAdapter);
 
         //设置监听器
-        overRecyclerView.a(new MyTreasureOverScrollListener(this));
+        overRecyclerView.addOnScrollListener(new MyTreasureOverScrollListener(this));
 
         //下拉刷新
         swipeRefreshLayout.setRefreshing(false);
@@ -378,12 +378,12 @@ public class MyTreasureActivity extends AppCompatActivity {
         processLLayout.setEnabled(true);
 
         //提示网络异常
-        CommonUtil.showToast(this, R.string.network_exception);
+        LogUtils.showToast(this, R.string.network_exception);
 
         //输出异常
-        CommonUtil.logDebug("MyTreasureActivity 异常：", error.getE().toString());
+        LogUtils.logDebug("MyTreasureActivity 异常：", error.getE().toString());
         String exception = "MyTreasueActivity onEvent CommonError 接口编号：" + error.getCode() + ",异常:" + error.getE().toString();
-        ExceptionLogger.logException(exception,this);
+        ExceptionReporter.logException(exception,this);
     }
 
 
@@ -401,7 +401,7 @@ public class MyTreasureActivity extends AppCompatActivity {
             hideLoading();
             swipeRefreshLayout.setRefreshing(false);
             result = response.getResponse().body().string();
-            CommonUtil.logLong("MyTreasureActivity flag=" + currentTab + "code===", response.getCode() + ",result=" + result);
+            LogUtils.logLong("MyTreasureActivity flag=" + currentTab + "code===", response.getCode() + ",result=" + result);
             switch (response.getCode()) {
 
                 //请求编号0
@@ -419,7 +419,7 @@ public class MyTreasureActivity extends AppCompatActivity {
 
                     //登陆信息失效
                     if (code.equals("401")) {
-                        CommonUtil.showToast(this, myTreasureRecordRecordLists.getStatus().getMessage());
+                        LogUtils.showToast(this, myTreasureRecordRecordLists.getStatus().getMessage());
                         ClientApplication.finishAllActivities();
                         EventBus.getDefault().post(new Login());
                     } else if (code.equals("200")) {
@@ -429,9 +429,9 @@ public class MyTreasureActivity extends AppCompatActivity {
                             // The success branch repeats the tab switch: the other lists are
                             // emptied, this list is shown and this tab is enabled again.
                             waitingList.clear();
-                            waitingAdapter.e();
+                            waitingAdapter.notifyDataSetChanged();
                             overList.clear();
-                            overAdapter.e();
+                            overAdapter.notifyDataSetChanged();
                             processRecyclerView.setVisibility(View.VISIBLE);
                             waitingRecyclerView.setVisibility(View.GONE);
                             overRecyclerView.setVisibility(View.GONE);
@@ -447,14 +447,14 @@ public class MyTreasureActivity extends AppCompatActivity {
                             processList.addAll(myTreasureRecordRecordLists.getData().getResult());
 
                             //通知数据已改变
-                            processAdapter.e();
+                            processAdapter.notifyDataSetChanged();
 
                             //我的夺宝待开奖页面
                         } else if (currentTab == 2) {
                             processList.clear();
-                            processAdapter.e();
+                            processAdapter.notifyDataSetChanged();
                             overList.clear();
-                            overAdapter.e();
+                            overAdapter.notifyDataSetChanged();
                             processRecyclerView.setVisibility(View.GONE);
                             waitingRecyclerView.setVisibility(View.VISIBLE);
                             overRecyclerView.setVisibility(View.GONE);
@@ -470,7 +470,7 @@ public class MyTreasureActivity extends AppCompatActivity {
                             waitingList.addAll(myTreasureRecordRecordLists.getData().getResult());
 
                             /*通知数据已改变*/
-                            waitingAdapter.e();
+                            waitingAdapter.notifyDataSetChanged();
 
                             //已结束页面
                         } else if (currentTab == 3) {
@@ -479,11 +479,11 @@ public class MyTreasureActivity extends AppCompatActivity {
                             processList.clear();
 
                             /*通知数据已改变*/
-                            processAdapter.e();
+                            processAdapter.notifyDataSetChanged();
                             waitingList.clear();
 
                             /*通知数据已改变*/
-                            waitingAdapter.e();
+                            waitingAdapter.notifyDataSetChanged();
                             processRecyclerView.setVisibility(View.GONE);
                             waitingRecyclerView.setVisibility(View.GONE);
                             overRecyclerView.setVisibility(View.VISIBLE);
@@ -496,7 +496,7 @@ public class MyTreasureActivity extends AppCompatActivity {
                             overList.addAll(myTreasureRecordRecordLists.getData().getResult());
 
                             /*通知数据已改变*/
-                            overAdapter.e();
+                            overAdapter.notifyDataSetChanged();
                         }
                     }
                     break;
@@ -506,14 +506,14 @@ public class MyTreasureActivity extends AppCompatActivity {
             overLLayout.setEnabled(true);
             waitingLLayout.setEnabled(true);
             processLLayout.setEnabled(true);
-            CommonUtil.logDebug("test 异常：", e.toString());
+            LogUtils.logDebug("test 异常：", e.toString());
             String exception = "MyTreasueActivity onEvent 接口编号：" + response.getCode() + ",后台返回结果：" + result + ",异常:" + e.toString();
-            ExceptionLogger.logException(exception,this);
+            ExceptionReporter.logException(exception,this);
         }
     }
 
     /*加载我的夺宝记录*/
-    private void loadRecords(String type) {
+    void loadRecords(String type) {
         /*判断哪个标签页激活*/
         if (currentTab == 1) {
             // The loading flag follows currentTab, not the type string; callers keep the two
@@ -526,7 +526,7 @@ public class MyTreasureActivity extends AppCompatActivity {
         }
 
         /*构建请求参数*/
-        String loadMoreUrl = ServerConfig.getBaseUrl(this) + "/bet/my";
+        String loadMoreUrl = CommonUtils.getBaseUrl(this) + "/bet/my";
         Map<String, String> param = new HashMap<>();
         String token = "";
         if (login != null) {
@@ -536,7 +536,7 @@ public class MyTreasureActivity extends AppCompatActivity {
         // page must already hold the selected tab's page number.
         param.put("page", page + "");
         param.put("type", type);
-        HttpHelper.doPost(this, loadMoreUrl, param, token, 0x0000, eventBus);
+        AccessRequest.doPost(this, loadMoreUrl, param, token, 0x0000, eventBus);
     }
 
 

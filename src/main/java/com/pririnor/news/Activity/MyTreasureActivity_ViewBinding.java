@@ -7,7 +7,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -46,39 +45,19 @@ public class MyTreasureActivity_ViewBinding implements Unbinder {
     target.overLLayout = Utils.castView(view, R.id.OverLLayout, "field 'overLLayout'", LinearLayout.class);
     overLayoutView = view;
     // Debounced, so rapid repeat taps on a tab do not reach onClick twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MyTreasureClickListenerOne(this, target));
     view = Utils.findRequiredView(source, R.id.WaitingLLayout, "field 'waitingLLayout' and method 'onClick'");
     target.waitingLLayout = Utils.castView(view, R.id.WaitingLLayout, "field 'waitingLLayout'", LinearLayout.class);
     waitingLayoutView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MyTreasureClickListenerTwo(this, target));
     view = Utils.findRequiredView(source, R.id.ProcessLLayout, "field 'processLLayout' and method 'onClick'");
     target.processLLayout = Utils.castView(view, R.id.ProcessLLayout, "field 'processLLayout'", LinearLayout.class);
     processLayoutView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MyTreasureClickListenerThree(this, target));
     // Back has only a click binding, no field.
     view = Utils.findRequiredView(source, R.id.Back, "method 'onClick'");
     backView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new MyTreasureClickListenerFour(this, target));
   }
 
   @Override

@@ -20,9 +20,9 @@ class MyTreasureOverScrollListener extends RecyclerView.OnScrollListener{
         super.onScrolled(recyclerView, dx, dy);
         // onScrolled fires on every scroll step while this holds, so only the overLoading flag
         // stops duplicate requests.
-        if (activity.overLayoutManager.m()+1 == activity.overAdapter.a()) {
-            if (activity.swipeRefreshLayout.b()) {
-                activity.overAdapter.d(activity.overAdapter.a());
+        if (activity.overLayoutManager.findLastVisibleItemPosition()+1 == activity.overAdapter.getItemCount()) {
+            if (activity.swipeRefreshLayout.isRefreshing()) {
+                activity.overAdapter.notifyItemRemoved(activity.overAdapter.getItemCount());
             } else if (!activity.overLoading) {
                 // The flag is raised first. page is shared by all three tabs, so it takes overPage
                 // just before loadRecords.

@@ -3,8 +3,8 @@ package com.pririnor.news.Activity;
 import android.support.v7.widget.RecyclerView;
 
 /**
- * Scroll listener that requests the next "processing" page once processLayoutManager.m()+1 equals
- * processAdapter.a().
+ * Scroll listener that requests the next "processing" page once processLayoutManager.findLastVisibleItemPosition()+1 equals
+ * processAdapter.getItemCount().
  */
 class MyTreasureProcessingScrollListener extends RecyclerView.OnScrollListener{
 
@@ -24,9 +24,9 @@ class MyTreasureProcessingScrollListener extends RecyclerView.OnScrollListener{
         super.onScrolled(recyclerView, dx, dy);
         // onScrolled fires on every scroll step while this holds, so only the processLoading flag
         // stops duplicate requests.
-        if (activity.processLayoutManager.m()+1 == activity.processAdapter.a()) {
-            if (activity.swipeRefreshLayout.b()) {
-                activity.processAdapter.d(activity.processAdapter.a());
+        if (activity.processLayoutManager.findLastVisibleItemPosition()+1 == activity.processAdapter.getItemCount()) {
+            if (activity.swipeRefreshLayout.isRefreshing()) {
+                activity.processAdapter.notifyItemRemoved(activity.processAdapter.getItemCount());
             } else if (!activity.processLoading) {
                 // The flag is raised first. page is shared by all three tabs, so it takes
                 // processPage right before loadRecords.

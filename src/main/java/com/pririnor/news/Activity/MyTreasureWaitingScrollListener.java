@@ -20,9 +20,9 @@ class MyTreasureWaitingScrollListener extends RecyclerView.OnScrollListener{
         super.onScrolled(recyclerView, dx, dy);
         // onScrolled fires on every scroll step while this holds, so only the waitingLoading flag
         // stops duplicate requests.
-        if (activity.waitingLayoutManager.m()+1 == activity.waitingAdapter.a()) {
-            if (activity.swipeRefreshLayout.b()) {
-                activity.waitingAdapter.d(activity.waitingAdapter.a());
+        if (activity.waitingLayoutManager.findLastVisibleItemPosition()+1 == activity.waitingAdapter.getItemCount()) {
+            if (activity.swipeRefreshLayout.isRefreshing()) {
+                activity.waitingAdapter.notifyItemRemoved(activity.waitingAdapter.getItemCount());
             } else if (!activity.waitingLoading) {
                 // The flag is raised first. page is shared by all three tabs, so it takes
                 // waitingPage right before loadRecords.

@@ -37,7 +37,7 @@ class ParticipateTimesWatcher implements TextWatcher {
             // range, throws NumberFormatException. That is logged and leaves moneyTip unchanged.
             if (!CommonUtils.isEmpty(data)) {
                 Long input = Long.valueOf(Long.parseLong(data));
-                Double money = input*activity.price;
+                double money = input*activity.price;
                 // Two decimals in the default locale. For example, 3 times at price 1.5 gives
                 // "4.50".
                 String moneyStr = String.format("%.2f", money);

@@ -139,7 +139,7 @@ public class RecordActivity extends AppCompatActivity {
         layoutManager = new WrapContentLinearLayoutManager(this);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecordScrollListener(this));
+        recyclerView.addOnScrollListener(new RecordScrollListener(this));
         loadRecords();
     }
 
@@ -181,7 +181,7 @@ public class RecordActivity extends AppCompatActivity {
                         // A null or empty result page leaves the list and the adapter untouched.
                         if (recordList.getData().getResult() != null && recordList.getData().getResult().size() > 0) {
                             records.addAll(recordList.getData().getResult());
-                            adapter.notifyDataChanged();
+                            adapter.notifyDataSetChanged();
                         }
                     } else if (recordList.getStatus().getCode().equals("401")) {
                         LogUtils.showToast(this, recordList.getStatus().getMessage());

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -30,12 +29,7 @@ public class RecordActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.Back, "method 'onClick'");
     backView = view;
     // Back is debounced, so a repeated tap in the same frame does not call onClick twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
+    view.setOnClickListener(new RecordClickListener(this, target));
   }
 
   @Override

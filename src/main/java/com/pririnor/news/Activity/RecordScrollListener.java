@@ -18,11 +18,11 @@ class RecordScrollListener extends RecyclerView.OnScrollListener{
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int totalItemCount = activity.layoutManager.E();
-        int lastVisibleItemPos = activity.layoutManager.m();
+        int totalItemCount = activity.layoutManager.getItemCount();
+        int lastVisibleItemPos = activity.layoutManager.findLastVisibleItemPosition();
         // Needs a downward scroll with no load in flight. The pre-increment turns the index into a
         // count: 20 items with index 19 gives 20 <= 20.
-        if (!activity.loading && dy > 0 && !activity.swipeRefreshLayout.b() && totalItemCount <= ++lastVisibleItemPos) {
+        if (!activity.loading && dy > 0 && !activity.swipeRefreshLayout.isRefreshing() && totalItemCount <= ++lastVisibleItemPos) {
             // Raised before page++ so later scroll events skip the request.
             activity.loading = true;
             activity.page++;

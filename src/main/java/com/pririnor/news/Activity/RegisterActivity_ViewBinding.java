@@ -5,7 +5,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -35,28 +34,13 @@ public class RegisterActivity_ViewBinding implements Unbinder {
     closeView = view;
     // All three buttons forward to the same onClick, which switches on the view id. Debouncing
     // stops a repeated tap in the same frame from firing twice.
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
+    view.setOnClickListener(new RegisterClickListenerOne(this, target));
     view = Utils.findRequiredView(source, R.id.Register, "method 'onClick'");
     registerView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
+    view.setOnClickListener(new RegisterClickListenerTwo(this, target));
     view = Utils.findRequiredView(source, R.id.Protocol, "method 'onClick'");
     protocolView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
+    view.setOnClickListener(new RegisterClickListenerThree(this, target));
   }
 
   @Override

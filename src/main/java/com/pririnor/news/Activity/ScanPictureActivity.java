@@ -61,7 +61,7 @@ public class ScanPictureActivity extends FragmentActivity {
         LogUtils.logDebug("ScanPicture imageUrl====", imageUrl);
         // Disk caching is off, so each opening loads the image from the URL again. Memory caching
         // stays allowed.
-        Glide.with(this).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().into(pic);
+        Glide.with(this).load(imageUrl).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(pic);
     }
 
 }

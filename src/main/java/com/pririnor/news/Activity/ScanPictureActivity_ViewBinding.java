@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -23,12 +22,7 @@ public class ScanPictureActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.Pic, "field 'pic' and method 'onClick'");
     target.pic = Utils.castView(view, R.id.Pic, "field 'pic'", ImageView.class);
     picView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
+    view.setOnClickListener(new ScanPictureClickListener(this, target));
   }
 
   @Override

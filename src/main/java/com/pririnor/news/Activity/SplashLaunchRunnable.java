@@ -33,7 +33,7 @@ class SplashLaunchRunnable implements Runnable{
         } else {
             // fromJson throws on malformed loginInfo, and run does not catch it.
             activity.login = new Gson().fromJson(activity.loginInfo, Login.class);
-            activity.navigateAfterLogin();
+            activity.checkLogin();
         }
     }
 

@@ -26,7 +26,7 @@ class SplashNoPushRunnable implements Runnable{
         } else {
             // The stored login JSON is parsed, then handed to navigateAfterLogin.
             activity.login = new Gson().fromJson(activity.loginInfo, Login.class);
-            activity.navigateAfterLogin();
+            activity.checkLogin();
         }
     }
 

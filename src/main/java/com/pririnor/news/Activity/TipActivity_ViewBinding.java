@@ -5,7 +5,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -26,12 +25,7 @@ public class TipActivity_ViewBinding implements Unbinder {
     target.tip = Utils.findRequiredViewAsType(source, R.id.Tip, "field 'tip'", TextView.class);
     view = Utils.findRequiredView(source, R.id.Next, "method 'onClick'");
     nextView = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View clickedView) {
-        target.onClick(clickedView);
-      }
-    });
+    view.setOnClickListener(new TipClickListener(this, target));
   }
 
   @Override

@@ -85,19 +85,19 @@ public class TotalBalanceActivity extends BaseActivity implements OnChartValueSe
      */
     private void setupPieData(ArrayList<PieEntry> entries){
         PieDataSet dataSet = new PieDataSet(entries,"Balance");
-        dataSet.d(2f);
-        dataSet.e(1f);
+        dataSet.setSliceSpace(2f);
+        dataSet.setSelectionShift(1f);
         ArrayList<Integer> colors = new ArrayList<>();
         colors.add(0xFFFFD145);
         colors.add(0xFFFF9554);
-        dataSet.a(colors);
+        dataSet.setColors(colors);
 
         PieData data = new PieData(dataSet);
-        data.a(0f);
-        data.b(Color.BLACK);
+        data.setValueTextSize(0f);
+        data.setValueTextColor(Color.BLACK);
 
         mPieChart.setData(data);
-        mPieChart.b(null);
+        mPieChart.highlightValues(null);
         mPieChart.invalidate();
     }
 
@@ -148,13 +148,13 @@ public class TotalBalanceActivity extends BaseActivity implements OnChartValueSe
 
         setupPieData(entries);
 
-        mPieChart.a(1000, Easing.EasingOption.EaseInOutQuad);
-        Legend l = mPieChart.M();
-        l.a(Legend.LegendVerticalAlignment.TOP);
-        l.a(Legend.LegendHorizontalAlignment.RIGHT);
-        l.a(Legend.LegendOrientation.VERTICAL);
-        l.b(false);
-        l.a(false);
+        mPieChart.animateY(1000, Easing.EasingOption.EaseInOutQuad);
+        Legend l = mPieChart.getLegend();
+        l.setVerticalAlignment(Legend.LegendVerticalAlignment.TOP);
+        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.RIGHT);
+        l.setOrientation(Legend.LegendOrientation.VERTICAL);
+        l.setDrawInside(false);
+        l.setEnabled(false);
 
     }
 

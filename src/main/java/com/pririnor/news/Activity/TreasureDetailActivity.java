@@ -228,7 +228,7 @@ public class TreasureDetailActivity extends AppCompatActivity {
             hideLoading();
 
             // jsonStr is set before parsing so the catch block can report what the server sent.
-            jsonStr = response.getResponse().g().string();
+            jsonStr = response.getResponse().body().string();
 
 
             LogUtils.logLong("TreasureDetailActivity code===", response.getCode() + ",result=" + jsonStr);
@@ -240,14 +240,14 @@ public class TreasureDetailActivity extends AppCompatActivity {
                     // Status "200" fills the screen and "401" ends the session. Any other status
                     // leaves the screen unchanged.
                     if (result.getStatus().getCode().equals("200")) {
-                        List<Banners> list = new ArrayList<>();
+                        ArrayList<Banners> list = new ArrayList<>();
                         //加载轮播
                         for(int i=0;i<result.getData().getImgs().size();i++){
                            Banners banners = new Banners();
                            banners.setLink(result.getData().getImgs().get(i));
                            list.add(banners);
                         }
-                        recyclerViewBanner.a(true);
+                        recyclerViewBanner.setAutoPlay(true);
                         recyclerViewBanner.setRvBannerDatas(list);
                         //轮播图加载监听
                         recyclerViewBanner.setOnSwitchRvBannerListener(new TreasureDetailBannerImageLoader(this,list));

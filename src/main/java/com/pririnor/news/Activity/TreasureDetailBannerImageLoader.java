@@ -22,13 +22,13 @@ class TreasureDetailBannerImageLoader implements RecyclerViewBanner.BannerImageL
     public void loadImage(int position, ImageView imageView) {
         // position wraps modulo the list size, so position 7 with 3 banners loads index 1. An
         // empty list throws ArithmeticException. DiskCacheStrategy.NONE skips Glide's disk cache.
-        com.bumptech.glide.h.b(imageView.getContext())
-                .a(((Banners)banners.get(position % banners.size())).getLink())
-                .a(false)
-                .a(DiskCacheStrategy.NONE)
-                .a(0)
-                .d()
-                .a(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext())
+                .load(((Banners)banners.get(position % banners.size())).getLink())
+                .skipMemoryCache(false)
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .placeholder(0)
+                .dontAnimate()
+                .into(imageView);
     }
 
 }

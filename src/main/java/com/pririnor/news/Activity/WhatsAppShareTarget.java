@@ -16,7 +16,7 @@ import java.io.File;
 /**
  * Takes the loaded bitmap and shares it, with title and link text, to WhatsApp.
  */
-class WhatsAppShareTarget extends com.bumptech.glide.request.b.h<Bitmap> {
+class WhatsAppShareTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final MainActivity activity;
     final GotoClass.shareWhatsAppPic pic;
 
@@ -26,7 +26,7 @@ class WhatsAppShareTarget extends com.bumptech.glide.request.b.h<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> glideAnimation) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         try {
             // The earlier cached picture is deleted first, whichever branch follows.
             activity.deleteCachedPic();

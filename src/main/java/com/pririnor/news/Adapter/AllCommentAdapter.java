@@ -48,7 +48,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // The avatar is loaded only when its address is non-empty; otherwise the photo view is not
         // touched in this bind.
         if (!CommonUtils.isEmpty(comments.get(position).getAvatar())) {
-            Glide.with(context).load(comments.get(position).getAvatar()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).a(R.mipmap.default_photo).d().into(viewHolder.photo);
+            Glide.with(context).load(comments.get(position).getAvatar()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.default_photo).dontAnimate().into(viewHolder.photo);
         }
 
         viewHolder.content.setText(comments.get(position).getDescription());
@@ -69,7 +69,7 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     // hold at most three entries.
                     for (int i = 0; i < pics.size(); i++) {
                         Glide.with(context).load(pics.get(i))
-                                .j().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).c().into(new AllCommentBitmapTarget(this, viewHolder, i));
+                                .asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(new AllCommentBitmapTarget(this, viewHolder, i));
 
                         final int finalI = i;
                         // The listener receives the position at bind time, the slot index and the

@@ -7,7 +7,7 @@ import android.widget.ImageView;
  * Puts a loaded bitmap into one of holder.imageViews. position picks the image view, not an
  * adapter row.
  */
-class AllCommentBitmapTarget extends com.bumptech.glide.request.b.h<Bitmap> {
+class AllCommentBitmapTarget extends com.bumptech.glide.request.target.SimpleTarget<Bitmap> {
     final AllCommentAdapter adapter;
     final AllCommentAdapter.RecordViewHolder holder;
     final int position;
@@ -19,7 +19,7 @@ class AllCommentBitmapTarget extends com.bumptech.glide.request.b.h<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap resource, com.bumptech.glide.request.a.c<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
         ((ImageView) this.holder.imageViews.get(this.position)).setImageBitmap(resource);
     }
 }

@@ -48,7 +48,7 @@ public class AnnouncementAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.mobile.setText(results.get(position).getMobile());
 
         // The image skips the disk cache but still uses the memory cache.
-        Glide.with(context).load(results.get(position).getImg_url()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().into(viewHolder.treasureIcon);
+        Glide.with(context).load(results.get(position).getImg_url()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(viewHolder.treasureIcon);
 
         // The position is fixed when the row is bound and is passed to the listener as it stands.
         viewHolder.calDetail.setOnClickListener(new AnnouncementClickListener(this, position));

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.pririnor.news.Controller.ExceptionReporter;
 import com.pririnor.news.Model.ExchangeRecord;
 import com.pririnor.news.R;
-import com.pririnor.news.dialog.OnItemClickListener;
+import com.pririnor.news.Listener.OnItemClickListener;
 
 import java.util.ArrayList;
 

@@ -71,19 +71,19 @@ public class FeedbackAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             {
                 // Each image uses the same call chain; only the list index and the target view
                 // change.
-                com.bumptech.glide.h.b(context).a(items.get(position).getImages().get(0)).a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().a(advHolder.pic1);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getImages().get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(advHolder.pic1);
                 advHolder.pic2.setVisibility(View.GONE);
                 advHolder.pic3.setVisibility(View.GONE);
             }else if (type == 2)
             {
-                com.bumptech.glide.h.b(context).a(items.get(position).getImages().get(0)).a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().a(advHolder.pic1);
-                com.bumptech.glide.h.b(context).a(items.get(position).getImages().get(1)).a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().a(advHolder.pic2);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getImages().get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(advHolder.pic1);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getImages().get(1)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(advHolder.pic2);
                 advHolder.pic3.setVisibility(View.GONE);
             }else if (type == 3)
             {
-                com.bumptech.glide.h.b(context).a(items.get(position).getImages().get(0)).a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().a(advHolder.pic1);
-                com.bumptech.glide.h.b(context).a(items.get(position).getImages().get(1)).a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().a(advHolder.pic2);
-                com.bumptech.glide.h.b(context).a(items.get(position).getImages().get(2)).a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d().a(advHolder.pic3);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getImages().get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(advHolder.pic1);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getImages().get(1)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(advHolder.pic2);
+                com.bumptech.glide.Glide.with(context).load(items.get(position).getImages().get(2)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(advHolder.pic3);
             }
         }else
         {

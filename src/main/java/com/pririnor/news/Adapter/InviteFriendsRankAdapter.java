@@ -15,7 +15,7 @@ import com.pririnor.news.Controller.LogUtils;
 import com.pririnor.news.Model.InviteFriends;
 import com.pririnor.news.Model.InviteRanking;
 import com.pririnor.news.R;
-import com.pririnor.news.dialog.OnItemClickListener;
+import com.pririnor.news.Listener.OnItemClickListener;
 
 import java.util.ArrayList;
 

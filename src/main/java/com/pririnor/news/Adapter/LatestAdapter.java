@@ -54,8 +54,8 @@ public class LatestAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 .load(items.get(position).getImg_url())
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .a(R.mipmap.artboard)
-                .d()
+                .placeholder(R.mipmap.artboard)
+                .dontAnimate()
                 .into(latestViewHolder.treasureIcon);
 
         // The listener keeps the bind-time position. After inserts or removals, rows must be

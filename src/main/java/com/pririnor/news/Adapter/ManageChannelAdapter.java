@@ -159,7 +159,7 @@ public class ManageChannelAdapter extends RecyclerView.Adapter {
             if (startChannel.getType().equals("myChannelView") && endChannel.getType().equals("myChannelView")) {
                 if (endPosition != 1 && endPosition != 2) {
                     Collections.swap(channels, startPosition, endPosition);
-                    a(startPosition, endPosition);
+                    notifyItemMoved(startPosition, endPosition);
                 }
             }
         }

@@ -38,7 +38,7 @@ class ManageChannelToggleListener implements View.OnClickListener {
 					channel.setTag(1);
 				}
 			}
-			adapter.e();
+			adapter.notifyDataSetChanged();
 		} else {
 			holder.dragText.setVisibility(View.GONE);
 			holder.manageChannel.setText(adapter.context.getResources()
@@ -54,7 +54,7 @@ class ManageChannelToggleListener implements View.OnClickListener {
 					channel.setTag(0);
 				}
 			}
-			adapter.e();
+			adapter.notifyDataSetChanged();
 			// The dragText view itself is posted on the event bus, and only when editing ends.
 			adapter.eventBus.post(holder.dragText);
 		}

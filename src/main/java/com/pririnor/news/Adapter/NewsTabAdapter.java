@@ -17,13 +17,13 @@ import java.util.List;
  * Pages come from fragments and tab labels from categories, so both lists must line up index for
  * index.
  */
-public class NewsTabAdapter extends android.support.v4.app.aa {
+public class NewsTabAdapter extends android.support.v4.app.FragmentPagerAdapter {
 
 	private ArrayList<NewsCategory> categories;
 	private List<Fragment> fragments;
 	private Context context;
 
-	public NewsTabAdapter(android.support.v4.app.q fm, ArrayList<NewsCategory> categories,
+	public NewsTabAdapter(android.support.v4.app.FragmentManager fm, ArrayList<NewsCategory> categories,
 			List<Fragment> fragments, Context context) {
 		super(fm);
 		this.categories = categories;
@@ -32,12 +32,12 @@ public class NewsTabAdapter extends android.support.v4.app.aa {
 	}
 
 	@Override
-	public Fragment a(int arg0) {
+	public Fragment getItem(int arg0) {
 		return fragments.get(arg0);
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		// The count follows fragments, so createTabView throws if categories is shorter.
 		return fragments.size();
 	}

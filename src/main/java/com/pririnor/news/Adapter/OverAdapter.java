@@ -52,8 +52,8 @@ public class OverAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 .load(items.get(position).getImg_url())
                 .skipMemoryCache(false)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .a(R.mipmap.artboard)
-                .d()
+                .placeholder(R.mipmap.artboard)
+                .dontAnimate()
                 .into(overViewHolder.treasureIcon);
 
         // successIcon follows the prize flag alone.

@@ -51,9 +51,9 @@ public class ProcessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         processViewHolder.prizeNum.setText(treasures.get(position).getSchedule());
         String url = treasures.get(position).getImg_url();
         // DiskCacheStrategy.NONE keeps no disk copy of the icon.
-        com.bumptech.glide.h.b(context).a(url)
-                .a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d()
-                .a(processViewHolder.treasureIcon);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate()
+                .into(processViewHolder.treasureIcon);
         // Each bind makes new listeners that hold this row's position. A recycled row's listeners
         // are replaced, so they follow its new position.
         processViewHolder.calDetail.setOnClickListener(new ProcessParticipateClickListener(this, position));

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.pririnor.news.Model.Treasure;
 import com.pririnor.news.R;
-import com.pririnor.news.dialog.OnItemClickListener;
+import com.pririnor.news.Listener.OnItemClickListener;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -79,9 +79,9 @@ public class TreasureAdapter extends BaseAdapter {
 
         String url = treasures.get(position).getImg_url();
         // DiskCacheStrategy.NONE keeps no disk copy of the icon.
-        com.bumptech.glide.h.b(context).a(url)
-                .a(false).a(DiskCacheStrategy.NONE).a(0).d()
-                .a(holder.iconRef.get());
+        com.bumptech.glide.Glide.with(context).load(url)
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(0).dontAnimate()
+                .into(holder.iconRef.get());
         holder.nameView.setText(treasures.get(position).getTitle());
         // The text is the product_detail28 string, a space, then the bet info. With bet info
         // "5/20" it reads "<label> 5/20".

@@ -49,9 +49,9 @@ public class WaitingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         waitingViewHolder.totalCount.setText(treasures.get(position).getBet_total_count());
         String url = treasures.get(position).getImg_url();
         // DiskCacheStrategy.NONE keeps no disk copy of the icon.
-        com.bumptech.glide.h.b(context).a(url)
-                .a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.artboard).d()
-                .a(waitingViewHolder.treasureIcon);
+        com.bumptech.glide.Glide.with(context).load(url)
+                .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate()
+                .into(waitingViewHolder.treasureIcon);
         // Only myNumber gets a listener. Its position is fixed when the row is bound.
         waitingViewHolder.myNumber.setOnClickListener(new WaitingMyNumberClickListener(this, position));
     }

@@ -111,7 +111,7 @@ public class AccessRequest {
                     throw new RuntimeException(e);
                 }
 
-                client = (new OkHttpClient()).z().a(socketFactory, trustManager).b(3L, TimeUnit.MINUTES).c(3L, TimeUnit.MINUTES).a(3L, TimeUnit.MINUTES).a();
+                client = (new OkHttpClient()).newBuilder().sslSocketFactory(socketFactory, trustManager).readTimeout(3L, TimeUnit.MINUTES).writeTimeout(3L, TimeUnit.MINUTES).connectTimeout(3L, TimeUnit.MINUTES).build();
             }
 
             return client;
@@ -144,9 +144,9 @@ public class AccessRequest {
 
             PrefStore ipStore = new PrefStore(appContext, "SourceIp");
             String ip = ipStore.getContent();
-            MultipartBody body = (new MultipartBody.Builder()).a(MultipartBody.e).addFormDataPart("token", token).addFormDataPart("file", imageName, RequestBody.create(MediaType.a("image/jpg"), BitmapUtils.toBytes(bitmap))).build();
+            MultipartBody body = (new MultipartBody.Builder()).setType(MultipartBody.FORM).addFormDataPart("token", token).addFormDataPart("file", imageName, RequestBody.create(MediaType.parse("image/jpg"), BitmapUtils.toBytes(bitmap))).build();
             String uuid = CommonUtils.getUuid(appContext);
-            Request request = new Request.Builder().b("Accept", "*/*").b("Token", token).b("UUID", uuid).b("IP", ip).b("IMEI",deviceIdIMEI).b("DeviceId",deviceId).b("Version", versionName).b("MobileModel",mobileModel).b("MobileManufacturer",mobileManufacturer).a(url).a(body).d();
+            Request request = new Request.Builder().addHeader("Accept", "*/*").addHeader("Token", token).addHeader("UUID", uuid).addHeader("IP", ip).addHeader("IMEI",deviceIdIMEI).addHeader("DeviceId",deviceId).addHeader("Version", versionName).addHeader("MobileModel",mobileModel).addHeader("MobileManufacturer",mobileManufacturer).url(url).post(body).build();
             client.newCall(request).enqueue(new UploadCallback(code, bus));
         } catch(Exception e) {
             e.printStackTrace();
@@ -172,7 +172,7 @@ public class AccessRequest {
             PrefStore ipStore = new PrefStore(appContext, "SourceIp");
             String ip = ipStore.getContent();
             String uuid = CommonUtils.getUuid(appContext);
-            Request request = new Request.Builder().b("Accept", "*/*").b("UUID", uuid).b("IP", ip).b("Token", token).b("IMEI", deviceIdIMEI).b("DeviceId", deviceId).b("MobileModel", mobileModel).b("MobileManufacturer", mobileManufacturer).a(url).a().b("Version", versionName).d();
+            Request request = new Request.Builder().addHeader("Accept", "*/*").addHeader("UUID", uuid).addHeader("IP", ip).addHeader("Token", token).addHeader("IMEI", deviceIdIMEI).addHeader("DeviceId", deviceId).addHeader("MobileModel", mobileModel).addHeader("MobileManufacturer", mobileManufacturer).url(url).get().addHeader("Version", versionName).build();
             client.newCall(request).enqueue(new GetCallback(code, bus));
         } catch (Exception e) {
             e.printStackTrace();
@@ -199,7 +199,7 @@ public class AccessRequest {
             }
             LogUtils.logDebug("AccessRequest getPost url=" , url + ",jsonContent=" + String.valueOf(params) + ",versionName=" + versionName);
 
-            MultipartBody.Builder builder = new MultipartBody.Builder().a(MultipartBody.e);
+            MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
             if(params != null) {
                 for (Map.Entry<String, String> entry : params.entrySet()) {
                     builder.addFormDataPart(String.valueOf(entry.getKey()), String.valueOf(entry.getValue()));
@@ -212,7 +212,7 @@ public class AccessRequest {
             String mobileManufacturer = Build.MANUFACTURER;
             String deviceId = JPushInterface.getRegistrationID(appContext);
             String uuid = CommonUtils.getUuid(appContext);
-            Request request = new Request.Builder().b("Accept", "*/*").b("UUID", uuid).b("IP", ip).b("Token", token).b("IMEI",deviceIdIMEI).b("DeviceId",deviceId).b("MobileModel",mobileModel).b("MobileManufacturer",mobileManufacturer).a(url).b("Version", versionName).a(body).d();
+            Request request = new Request.Builder().addHeader("Accept", "*/*").addHeader("UUID", uuid).addHeader("IP", ip).addHeader("Token", token).addHeader("IMEI",deviceIdIMEI).addHeader("DeviceId",deviceId).addHeader("MobileModel",mobileModel).addHeader("MobileManufacturer",mobileManufacturer).url(url).addHeader("Version", versionName).post(body).build();
             client.newCall(request).enqueue(new PostCallback(code, bus));
         } catch(Exception e) {
             e.printStackTrace();

@@ -114,4 +114,13 @@ public class BitmapUtils {
         }
         return resultPath;
     }
+
+    /**
+     * The bitmap as JPEG bytes (quality 100), the form an upload sends.
+     */
+    public static byte[] toBytes(Bitmap bitmap) {
+        ByteArrayOutputStream baos = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
+        return baos.toByteArray();
+    }
 }

@@ -4,41 +4,41 @@ import android.support.v7.widget.RecyclerView;
 
 import com.pririnor.news.Adapter.ManageChannelAdapter;
 
-public  class ChannelDragCallback extends android.support.v7.widget.a.a_2.a_3 {
+public  class ChannelDragCallback extends android.support.v7.widget.helper.ItemTouchHelper.Callback {
     private ManageChannelAdapter adapter;
     public ChannelDragCallback(ManageChannelAdapter adapter) {
         this.adapter=adapter;
     }
 
     @Override
-    public boolean b() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean a() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public int a(RecyclerView recyclerView, RecyclerView.u viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         int dragFlags = 0;
         if (viewHolder instanceof ManageChannelAdapter.MyChannelViewHolder || viewHolder instanceof ManageChannelAdapter.AllChannelViewHolder) {
             // up, down, left and right
             dragFlags = 51;
         }
         int swipeFlags=0;
-        return b(dragFlags, swipeFlags);
+        return makeMovementFlags(dragFlags, swipeFlags);
     }
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.u viewHolder, RecyclerView.u target) {
-        adapter.onItemMove(viewHolder.e(), target.e());
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        adapter.onItemMove(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
     @Override
-    public void a(RecyclerView.u viewHolder, int swipeDir) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int swipeDir) {
 
     }
 }

@@ -20,6 +20,11 @@ public class ClientApplication extends MultiDexApplication {
     private String umengAppKey = "YOUR_UMENG_APP_KEY";
     private String umengChannel = "NewsCat_FaceBook";
 
+    /**
+     * Path that checks whether an amount may be redeemed.
+     */
+    public static final String BlanceCash_URL = "/api/redeem/amount/check";
+
     //已打开的界面,用于一次性全部关闭
     private static ArrayList<Activity> activityStack = new ArrayList<Activity>();
 
@@ -43,8 +48,8 @@ public class ClientApplication extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
 
-        FacebookSdk.a(getApplicationContext());
-        AppEventsLogger.a(this);
+        FacebookSdk.sdkInitialize(getApplicationContext());
+        AppEventsLogger.activateApp(this);
 
         CrashHandler.getInstance().init(getApplicationContext());
 

@@ -12,6 +12,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.pririnor.news.R;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.UUID;
@@ -39,6 +41,16 @@ public class CommonUtils {
     public static String formatDouble(double d) {
         BigDecimal bg = new BigDecimal(d);
         return "" + bg.setScale(2, BigDecimal.ROUND_DOWN);
+    }
+
+    /**
+     * Formats a plain decimal string with a DecimalFormat pattern such as "0.00", cutting off the
+     * digits beyond it like formatDouble does.
+     */
+    public static String formatDisplayStr3(String number, String pattern) {
+        DecimalFormat format = new DecimalFormat(pattern);
+        format.setRoundingMode(RoundingMode.DOWN);
+        return format.format(new BigDecimal(number));
     }
 
     public static String getDeviceUniqueId(Context context) {

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import cn.jpush.android.api.JPushInterface;
 
 import com.aliyun.sls.android.sdk.LogException;
-import com.aliyun.sls.android.sdk.b_2;
-import com.aliyun.sls.android.sdk.d_2;
+import com.aliyun.sls.android.sdk.LOGClient;
+import com.aliyun.sls.android.sdk.SLSLog;
 import com.google.gson.Gson;
 import com.pririnor.news.Model.Config;
 import com.pririnor.news.Model.Login;
@@ -65,31 +65,31 @@ public class ExceptionReporter {
             logProject = Base64Utils.decode(config.getLp(), context);
             logStore = Base64Utils.decode(config.getLl(), context);
 
-            com.aliyun.sls.android.sdk.core.a.d credentialProvider = new com.aliyun.sls.android.sdk.core.a.d(logAccessKey, logSecret);
-            com.aliyun.sls.android.sdk.a_2 conf = new com.aliyun.sls.android.sdk.a_2();
-            conf.c(15 * 1000);
-            conf.b(15 * 1000);
-            conf.a(5);
-            conf.d(2);
-            d_2.a();
-            b_2 logClient = new b_2(logEndpoint, credentialProvider, conf);
-            com.aliyun.sls.android.sdk.a.b logGroup = new com.aliyun.sls.android.sdk.a.b("NewsCat Exception Log", TextUtils.isEmpty(ip) ? " no ip " : ip);
+            com.aliyun.sls.android.sdk.core.auth.PlainTextAKSKCredentialProvider credentialProvider = new com.aliyun.sls.android.sdk.core.auth.PlainTextAKSKCredentialProvider(logAccessKey, logSecret);
+            com.aliyun.sls.android.sdk.ClientConfiguration conf = new com.aliyun.sls.android.sdk.ClientConfiguration();
+            conf.setConnectionTimeout(15 * 1000);
+            conf.setSocketTimeout(15 * 1000);
+            conf.setMaxConcurrentRequest(5);
+            conf.setMaxErrorRetry(2);
+            SLSLog.enableLog();
+            LOGClient logClient = new LOGClient(logEndpoint, credentialProvider, conf);
+            com.aliyun.sls.android.sdk.model.LogGroup logGroup = new com.aliyun.sls.android.sdk.model.LogGroup("NewsCat Exception Log", TextUtils.isEmpty(ip) ? " no ip " : ip);
             String uuid = CommonUtils.getUuid(context);
-            com.aliyun.sls.android.sdk.a.a_2 logInfo = new com.aliyun.sls.android.sdk.a.a_2();
-            logInfo.a("Current Time", new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ssSSS").format(new Date()));
-            logInfo.a("Exception Content", exceptionContent);
-            logInfo.a("Version Name", appVersion);
-            logInfo.a("Token", token);
-            logInfo.a("DeviceId", registrationId);
-            logInfo.a("Mobile Model", model);
-            logInfo.a("Mobile Manufacturer", manufacturer);
-            logInfo.a("Mobile", mobile);
-            logInfo.a("User Name", username);
-            logInfo.a("UUID", uuid);
-            logGroup.a(logInfo);
-            com.aliyun.sls.android.sdk.b.a_2 put = new com.aliyun.sls.android.sdk.b.a_2(logProject, logStore, logGroup);
+            com.aliyun.sls.android.sdk.model.Log logInfo = new com.aliyun.sls.android.sdk.model.Log();
+            logInfo.PutContent("Current Time", new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ssSSS").format(new Date()));
+            logInfo.PutContent("Exception Content", exceptionContent);
+            logInfo.PutContent("Version Name", appVersion);
+            logInfo.PutContent("Token", token);
+            logInfo.PutContent("DeviceId", registrationId);
+            logInfo.PutContent("Mobile Model", model);
+            logInfo.PutContent("Mobile Manufacturer", manufacturer);
+            logInfo.PutContent("Mobile", mobile);
+            logInfo.PutContent("User Name", username);
+            logInfo.PutContent("UUID", uuid);
+            logGroup.PutLog(logInfo);
+            com.aliyun.sls.android.sdk.request.PostLogRequest put = new com.aliyun.sls.android.sdk.request.PostLogRequest(logProject, logStore, logGroup);
             try {
-                logClient.a(put, new SlsUploadCallback());
+                logClient.asyncPostLog(put, new SlsUploadCallback());
             } catch (LogException e) {
                 e.printStackTrace();
             }

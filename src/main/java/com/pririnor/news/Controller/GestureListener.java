@@ -25,10 +25,10 @@ class GestureListener extends GestureDetector.SimpleOnGestureListener {
 
     @Override
     public void onLongPress(MotionEvent e) {
-        View childView = recyclerView.a(e.getX(), e.getY());
+        View childView = recyclerView.findChildViewUnder(e.getX(), e.getY());
         if (childView != null && listener != null) {
-            RecyclerView.u vh = recyclerView.b(childView);
-            listener.onItemLongClick(vh, childView, recyclerView.g(childView));
+            RecyclerView.ViewHolder vh = recyclerView.getChildViewHolder(childView);
+            listener.onItemLongPress(vh, childView, recyclerView.getChildLayoutPosition(childView));
         }
     }
 }

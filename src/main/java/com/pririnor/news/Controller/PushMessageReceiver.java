@@ -112,12 +112,12 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
         //自定义消息显示
         Notification notification = new NotificationCompat.Builder(context)
-                .a(remoteViews)
-                .a(R.mipmap.ic_launcher)
-                .b(2)
-                .c(Notification.VISIBILITY_PRIVATE)
-                .a("1")
-                .a();
+                .setContent(remoteViews)
+                .setSmallIcon(R.mipmap.ic_launcher)
+                .setPriority(2)
+                .setVisibility(Notification.VISIBILITY_PRIVATE)
+                .setChannelId("1")
+                .build();
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             notification.bigContentView = remoteViews;
@@ -125,7 +125,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
 
         NotificationTarget img = new NotificationTarget(context, remoteViews, R.id.noti_icon, notification, pushMessage.hashCode());
         if (!CommonUtils.isEmpty(pushMessage.getImage_url())){
-            Glide.b(context).a(pushMessage.getImage_url()).j().a(R.mipmap.ic_launcher).b(R.mipmap.ic_launcher).c().a(img);
+            Glide.with(context).load(pushMessage.getImage_url()).asBitmap().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher).centerCrop().into(img);
         }
 
         notification.contentIntent = pendingIntent;

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.pririnor.news.dialog.ChannelItemListener;
 
-public class RecyclerItemTouchListener implements RecyclerView.k {
+public class RecyclerItemTouchListener implements RecyclerView.OnItemTouchListener {
     private GestureDetector gestureDetector;
     private ChannelItemListener listener;
 
@@ -18,13 +18,13 @@ public class RecyclerItemTouchListener implements RecyclerView.k {
     }
 
     @Override
-    public void a(boolean disallowIntercept) {
+    public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
     }
 
     @Override
-    public boolean a(RecyclerView rv, MotionEvent e) {
-        View childView = rv.a(e.getX(), e.getY());
-        int index = rv.f(childView);
+    public boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e) {
+        View childView = rv.findChildViewUnder(e.getX(), e.getY());
+        int index = rv.getChildAdapterPosition(childView);
         if (gestureDetector.onTouchEvent(e)) {
             if (index > 0) {
                 listener.onItemClick(childView, index);
@@ -34,6 +34,6 @@ public class RecyclerItemTouchListener implements RecyclerView.k {
     }
 
     @Override
-    public void b(RecyclerView rv, MotionEvent e) {
+    public void onTouchEvent(RecyclerView rv, MotionEvent e) {
     }
 }

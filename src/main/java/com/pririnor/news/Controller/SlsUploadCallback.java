@@ -2,16 +2,16 @@ package com.pririnor.news.Controller;
 
 import com.aliyun.sls.android.sdk.LogException;
 
-final class SlsUploadCallback implements com.aliyun.sls.android.sdk.core.b.a_2<com.aliyun.sls.android.sdk.b.a_2, com.aliyun.sls.android.sdk.c.a_2> {
+final class SlsUploadCallback implements com.aliyun.sls.android.sdk.core.callback.CompletedCallback<com.aliyun.sls.android.sdk.request.PostLogRequest, com.aliyun.sls.android.sdk.result.PostLogResult> {
 
     SlsUploadCallback() {
     }
 
     @Override
-    public void a(com.aliyun.sls.android.sdk.b.a_2 request, com.aliyun.sls.android.sdk.c.a_2 result) {
+    public void onSuccess(com.aliyun.sls.android.sdk.request.PostLogRequest request, com.aliyun.sls.android.sdk.result.PostLogResult result) {
     }
 
     @Override
-    public void a(com.aliyun.sls.android.sdk.b.a_2 request, LogException exception) {
+    public void onFailure(com.aliyun.sls.android.sdk.request.PostLogRequest request, LogException exception) {
     }
 }

@@ -44,8 +44,9 @@ public class UpdateManager {
     }
 
     final void startDownload(Dialog dialog, ProgressBar bar) {
-        Observable.a(new DownloadOnSubscribe(this, bar, dialog)).b(rx.e.a_2.a()).a(rx.a.b.a_2.a())
-                .b(new DownloadSubscriber(this, dialog));
+        Observable.create(new DownloadOnSubscribe(this, bar, dialog)).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new DownloadSubscriber(this, dialog));
     }
 
     private void showUpdateDialog() {

@@ -10,7 +10,7 @@ import com.pririnor.news.Controller.CommonUtils;
 import com.pririnor.news.Controller.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
-class AccountKitLoginCallback implements com.facebook.accountkit.d<Account>
+class AccountKitLoginCallback implements com.facebook.accountkit.AccountKitCallback<Account>
 {
     final Mine2Fragment fragment;
     final AccountKitLoginResult result;
@@ -26,10 +26,10 @@ class AccountKitLoginCallback implements com.facebook.accountkit.d<Account>
      * failure sends no request.
      */
     @Override
-    public void a(Account account)
+    public void onSuccess(Account account)
     {
-        String accountKitId = account.b();
-        PhoneNumber phoneNumber = account.c();
+        String accountKitId = account.getId();
+        PhoneNumber phoneNumber = account.getPhoneNumber();
         // A missing phone number becomes "", so the sign and the request get an empty string
         // instead of null.
         String phoneNumberString = "";
@@ -42,19 +42,19 @@ class AccountKitLoginCallback implements com.facebook.accountkit.d<Account>
         // deviceId is stored on the fragment before signing because it is part of the signature.
         fragment.deviceId = JPushInterface.getRegistrationID(fragment.getActivity());
 
-        String email = account.a();
-        String sign = CommonUtils.signParams(fragment.getActivity(), accountKitId, phoneNumberString, result.a().d(), fragment.deviceId);
+        String email = account.getEmail();
+        String sign = CommonUtils.signParams(fragment.getActivity(), accountKitId, phoneNumberString, result.getAccessToken().getToken(), fragment.deviceId);
 
         LogUtils.logDebug("MineFragment accountKitId=", accountKitId + ",phoneNumberString=" + phoneNumberString + ",email=" + email + ",sign=" + sign);
 
-        // result.a().d() must be the same value that went into sign.
-        fragment.requestFacebookLogin(accountKitId, phoneNumberString, result.a().d(), sign);
+        // result.getAccessToken().getToken() must be the same value that went into sign.
+        fragment.requestFacebookLogin(accountKitId, phoneNumberString, result.getAccessToken().getToken(), sign);
 
         MobclickAgent.onProfileSignIn("FaceBookLogin", phoneNumberString);
     }
 
     @Override
-    public void a(AccountKitError accountKitError)
+    public void onError(AccountKitError accountKitError)
     {
     }
 }

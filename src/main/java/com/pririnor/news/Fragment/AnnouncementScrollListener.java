@@ -2,7 +2,7 @@ package com.pririnor.news.Fragment;
 
 import android.support.v7.widget.RecyclerView;
 
-class AnnouncementScrollListener extends RecyclerView.l
+class AnnouncementScrollListener extends RecyclerView.OnScrollListener
 {
     final AnnouncementFragment fragment;
 
@@ -12,25 +12,25 @@ class AnnouncementScrollListener extends RecyclerView.l
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int newState)
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState)
     {
-        super.a(recyclerView, newState);
+        super.onScrollStateChanged(recyclerView, newState);
     }
 
     /**
-     * Loads the next page only on downward scroll, when no load is running and b() is false.
+     * Loads the next page only on downward scroll, when no load or refresh is running.
      */
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy)
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy)
     {
-        super.a(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
 
-        int lastVisiblePosition = fragment.layoutManager.E();
+        int lastVisiblePosition = fragment.layoutManager.getItemCount();
 
-        int firstVisibleItem = fragment.layoutManager.m();
+        int firstVisibleItem = fragment.layoutManager.findLastVisibleItemPosition();
 
         // 向下滚动到末尾时加载下一页
-        if(!fragment.loading && dy > 0 && !fragment.swipeRefreshLayout.b() &&
+        if(!fragment.loading && dy > 0 && !fragment.swipeRefreshLayout.isRefreshing() &&
                 lastVisiblePosition <= (firstVisibleItem + 1))
         {
             // This is set before loadNotices so later scroll events skip the block. For example,

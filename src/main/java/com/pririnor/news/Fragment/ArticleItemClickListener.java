@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.pririnor.news.Activity.ArticalDetailActivity;
 import com.pririnor.news.Model.Articles;
-import com.pririnor.news.dialog.OnItemClickListener;
+import com.pririnor.news.Listener.OnItemClickListener;
 
 // 文章项点击监听
 class ArticleItemClickListener implements OnItemClickListener

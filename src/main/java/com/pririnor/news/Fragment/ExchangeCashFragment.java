@@ -31,7 +31,6 @@ import com.pririnor.news.Controller.CommonUtils;
 import com.pririnor.news.Controller.DialogUtils;
 import com.pririnor.news.Controller.ExceptionReporter;
 import com.pririnor.news.Controller.LogUtils;
-import com.pririnor.news.Controller.MainApp;
 import com.pririnor.news.Controller.PrefStore;
 import com.pririnor.news.Model.BalanceResult;
 import com.pririnor.news.Model.CommonError;
@@ -117,7 +116,7 @@ public class ExchangeCashFragment extends Fragment {
 
                 // Hide the soft keyboard when the bank spinner is touched; returning false lets
                 // the spinner still handle the touch and open.
-                CommonUtils.closeKeyBoard(getActivity());
+                CommonUtils.hideKeyboard(getActivity());
                 return false;
             }
         });
@@ -156,7 +155,7 @@ public class ExchangeCashFragment extends Fragment {
      * highlight and leaves selectedAmount unchanged. Listeners are attached again on each call,
      * with the list index as tag.
      */
-    private void selectRange(int p){
+    void selectRange(int p){
         for (int i=0;i<rangeViews.size();i++){
             if(p==i) {
                 rangeViews.get(i).setBackgroundResource(R.drawable.yellow_fill_rectangle);
@@ -185,7 +184,7 @@ public class ExchangeCashFragment extends Fragment {
      * value sent by submitRedeem.
      */
     private void requestExchangeCheck(){
-        String url = CommonUtils.getBaseUrl(getActivity()) + MainApp.BlanceCash_URL;
+        String url = CommonUtils.getBaseUrl(getActivity()) + ClientApplication.BlanceCash_URL;
         Map postParams = new HashMap<>();
         String token = "";
         if (login != null) {
@@ -393,7 +392,7 @@ public class ExchangeCashFragment extends Fragment {
         shareView.findViewById(R.id.Invite).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((ExchangeCash2Activity)getActivity()).onTitleSelected(-1);
+                ((ExchangeCash2Activity)getActivity()).showShareDialog();
                 shareDialog.dismiss();
             }
         });

@@ -187,7 +187,7 @@ public class ExchangeRecordFragment extends Fragment {
             token = login.getToken();
         }
         requestMap.put("token", token);
-        requestMap.put("amount", selectedAmount);
+        requestMap.put("amount", redeemRanges.get(selectedIndex).getValue());
         showLoading();
         AccessRequest.doPost(getActivity(), uri, requestMap, token, 1, eventBus);
     }
@@ -283,7 +283,7 @@ public class ExchangeRecordFragment extends Fragment {
         bankName.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                CommonUtils.closeKeyboard(getActivity());
+                CommonUtils.hideKeyboard(getActivity());
                 return false;
             }
         });

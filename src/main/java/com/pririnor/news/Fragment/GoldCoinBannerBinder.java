@@ -24,6 +24,6 @@ class GoldCoinBannerBinder implements RecyclerViewBanner.BannerImageLoader
     {
         // position % size wraps positions past the end. For example, position 7 with 3 banners
         // loads banner 1. An empty list would divide by zero. The image comes from getLink.
-        com.bumptech.glide.h.b(imageView.getContext()).a(((Banners)banners.get(position % banners.size())).getLink()).a(true).a(DiskCacheStrategy.NONE).a(0).d().a(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(((Banners)banners.get(position % banners.size())).getLink()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(0).dontAnimate().into(imageView);
     }
 }

@@ -7,7 +7,6 @@ import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -15,16 +14,12 @@ import butterknife.OnClick;
 
 import cn.jpush.android.api.JPushInterface;
 
-import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.pririnor.news.Activity.AllCommentActivity;
 import com.pririnor.news.Activity.LatestActivity;
 import com.pririnor.news.Activity.LoanActivity;
 import com.pririnor.news.Activity.MainActivity;
 import com.pririnor.news.Activity.MyTreasureActivity;
-import com.pririnor.news.Activity.ProductDetailRechargeActivity;
-import com.pririnor.news.Activity.RecommendDetailActivity;
 import com.pririnor.news.Adapter.TreasureAdapter;
 import com.pririnor.news.Controller.AccessRequest;
 import com.pririnor.news.Controller.CommonUtils;
@@ -149,25 +144,12 @@ public class GoldCoinFragment extends Fragment {
         loginInfo = loginStorage.getContent();
 
         dataList.setFocusableInTouchMode(false);
-        adapter.setItemClickListener(new TreasureAdapter.OnTreasureItemClickListener() {
-            @Override
-            public void OnTreasureItemClick(int position) {
-                Intent intent = new Intent(getActivity(), ProductDetailRechargeActivity.class);
-                // The tapped item goes whole to the detail screen. Request code 2 brings a reload
-                // on return.
-                intent.putExtra("Product", treasures.get(position));
-                startActivityForResult(intent, 2);
-            }
-        });
+        // Request code 2 brings a reload on return.
+        adapter.setItemClickListener(new GoldCoinItemClickListener(this));
 
         // 下来刷新
         treasureSV.setRefreshing(false);
-        treasureSV.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                loadProducts();
-            }
-        });
+        treasureSV.setOnRefreshListener(new GoldCoinRefreshListener(this));
 
         loadProducts();
 
@@ -203,7 +185,7 @@ public class GoldCoinFragment extends Fragment {
             switch (aEvent.getCode()){
                 case 0:
                     // 获取夺宝列表
-                    CommonResultData resultData = new Gson().fromJson(result, new TypeToken<CommonResultData<ArrayList<Treasure>>>() {}.getType());
+                    CommonResultData resultData = new Gson().fromJson(result, new GoldCoinTreasureType(this).getType());
                     if (resultData.getStatus().getCode().equals("200")) {
                         // Changed in place because the adapter holds this same list. Assigning a
                         // new list would leave the grid showing the old items.
@@ -225,22 +207,8 @@ public class GoldCoinFragment extends Fragment {
                     }
                     recyclerViewBanner.setAutoPlay(true);
                     recyclerViewBanner.setRvBannerDatas(banners);
-                    recyclerViewBanner.setOnSwitchRvBannerListener(new RecyclerViewBanner.OnSwitchRvBannerListener(){
-                        @Override
-                        public void switchRvBanner(ImageView rvBannerIv, int position) {
-                            Glide.with(getActivity())
-                                    .load(banners.get(position).getLink())
-                                    .into(rvBannerIv);
-                        }
-                    });
-                    recyclerViewBanner.setOnRvBannerClickListener(new RecyclerViewBanner.OnRvBannerClickListener(){
-                        @Override
-                        public void onRvBannerItemClick(int position) {
-                            Intent intent = new Intent(getActivity(), RecommendDetailActivity.class);
-                            intent.putExtra("URL", banners.get(position).getCover());
-                            startActivity(intent);
-                        }
-                    });
+                    recyclerViewBanner.setOnSwitchRvBannerListener(new GoldCoinBannerBinder(this, banners));
+                    recyclerViewBanner.setOnRvBannerClickListener(new GoldCoinBannerClickListener(this, banners));
 
                     break;
             }

@@ -8,7 +8,7 @@ import com.pririnor.news.Controller.CommonUtils;
 import com.pririnor.news.Controller.LogUtils;
 import com.pririnor.news.Model.Login;
 import com.pririnor.news.Model.Treasure;
-import com.pririnor.news.dialog.OnItemClickListener;
+import com.pririnor.news.Listener.OnItemClickListener;
 
 import org.greenrobot.eventbus.EventBus;
 

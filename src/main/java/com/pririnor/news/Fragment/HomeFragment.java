@@ -24,7 +24,6 @@ import com.google.gson.Gson;
 import com.pririnor.news.Activity.ArticalSearchActivity;
 import com.pririnor.news.Activity.LoanActivity;
 import com.pririnor.news.Activity.MainActivity;
-import com.pririnor.news.Activity.WebViewActivity;
 import com.pririnor.news.Adapter.ArticleAdapter;
 import com.pririnor.news.Controller.AccessRequest;
 import com.pririnor.news.Controller.AppConfig;
@@ -209,19 +208,7 @@ public class HomeFragment extends Fragment {
         });
 
 
-        articleAdapter.setOnArticleItemClickListener(new ArticleAdapter.OnArticleItemClickListener() {
-            @Override
-            public void onArticleItemClick(Articles articles) {
-
-                Intent webView = new Intent(getActivity(), WebViewActivity.class);
-                webView.putExtra("Url", articles.getUrl());
-                webView.putExtra("Title", articles.getName());
-
-                startActivity(webView);
-
-            }
-
-        });
+        articleAdapter.setListener(new ArticleItemClickListener(this));
         // eventBus must already exist here, because the adapter and both requests receive it.
         // onCreateView creates it before calling initView.
         loadArticles();
@@ -273,8 +260,8 @@ public class HomeFragment extends Fragment {
     final void loadArticles() {
 
         if (articleAdapter != null) {
-            articleAdapter.e();
-            articleAdapter.d(articleAdapter.a());
+            articleAdapter.notifyDataSetChanged();
+            articleAdapter.notifyItemRemoved(articleAdapter.getItemCount());
         }
 
         String url = CommonUtils.getBaseUrl(getActivity()) + "/api?page=" + page;
@@ -408,7 +395,7 @@ public class HomeFragment extends Fragment {
                             // Appends to the list the adapter was built with.
                             articleList.addAll(articlesList.getData().getArticles());
 
-                            articleAdapter.e();
+                            articleAdapter.notifyDataSetChanged();
                         }
 
                     }

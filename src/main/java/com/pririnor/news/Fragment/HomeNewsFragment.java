@@ -125,10 +125,10 @@ public class HomeNewsFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CommonResponse<okhttp3.ak> event) {
+    public void onEvent(CommonResponse<okhttp3.Response> event) {
         String result = "";
         try {
-            result = event.getResponse().g().string();
+            result = event.getResponse().body().string();
             dismissLoading();
             LogUtils.logLong("HomeNewsFragment code===", event.getCode() + ",result=" + result);
             switch (event.getCode()) {
@@ -162,15 +162,15 @@ public class HomeNewsFragment extends Fragment {
                         viewPager.setAdapter(pagerAdapter);
                         // keep every channel page alive
                         viewPager.setOffscreenPageLimit(fragments.size());
-                        viewPager.a(new ChannelPageChangeListener(this));
+                        viewPager.addOnPageChangeListener(new ChannelPageChangeListener(this));
                         channelTab.setupWithViewPager(viewPager);
-                        for (int i = 0; i < channelTab.b(); i++) {
-                            channelTab.a(i).a(pagerAdapter.createTabView(i));
+                        for (int i = 0; i < channelTab.getTabCount(); i++) {
+                            channelTab.getTabAt(i).setCustomView(pagerAdapter.createTabView(i));
                         }
                         channelTab.setOnTabSelectedListener(new ChannelTabSelectedListener(this));
 
                         // highlight the first tab
-                        View view = channelTab.a(0).a();
+                        View view = channelTab.getTabAt(0).getCustomView();
                         if (view != null) {
                             TextView ActivityBalanceIcon = (TextView) view.findViewById(R.id.ActivityBalanceIcon);
                             if (ActivityBalanceIcon != null) {
@@ -262,7 +262,7 @@ public class HomeNewsFragment extends Fragment {
     }
 
 
-    private void selectChannelDelayed(String characters, boolean isSelected) {
+    void selectChannelDelayed(String characters, boolean isSelected) {
         new Handler().postDelayed(new SelectTabRunnable(this, characters, isSelected),500);
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.pririnor.news.R;
@@ -32,36 +31,16 @@ public class HomeNewsFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.ActivityCenter, "field 'activityCenter' and method 'onClick'");
     target.activityCenter = Utils.castView(view, R.id.ActivityCenter, "field 'activityCenter'", ImageView.class);
     viewActivityCenter = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new HomeNewsBindingClickListener1(this, target));
     view = Utils.findRequiredView(source, R.id.Search, "method 'onClick'");
     viewSearch = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new HomeNewsBindingClickListener2(this, target));
     view = Utils.findRequiredView(source, R.id.AddChannel, "method 'onClick'");
     viewAddChannel = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new HomeNewsBindingClickListener3(this, target));
     view = Utils.findRequiredView(source, R.id.MessageLLayout, "method 'onClick'");
     viewMessageLLayout = view;
-    view.setOnClickListener(new DebouncingOnClickListener() {
-      @Override
-      public void doClick(View v) {
-        target.onClick(v);
-      }
-    });
+    view.setOnClickListener(new HomeNewsBindingClickListener4(this, target));
   }
   
   @Override

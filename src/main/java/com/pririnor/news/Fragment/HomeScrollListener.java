@@ -19,12 +19,12 @@ class HomeScrollListener extends RecyclerView.OnScrollListener
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int totalCounts = fragment.layoutManager.E();
-        int visibleItemCount = fragment.layoutManager.m() + 1;
+        int totalCounts = fragment.layoutManager.getItemCount();
+        int visibleItemCount = fragment.layoutManager.findLastVisibleItemPosition() + 1;
         // Loads the next page only on a downward scroll (dy > 0), with no request in flight and
-        // swipeRefreshLayout.b() false. requesting is set before the call so later scroll events
-        // don't stack requests.
-        if (!fragment.requesting && dy > 0 && !fragment.swipeRefreshLayout.b()) {
+        // swipeRefreshLayout.isRefreshing() false. requesting is set before the call so later
+        // scroll events don't stack requests.
+        if (!fragment.requesting && dy > 0 && !fragment.swipeRefreshLayout.isRefreshing()) {
             if (totalCounts <= visibleItemCount) {
                 fragment.requesting = true;
                 fragment.page++;

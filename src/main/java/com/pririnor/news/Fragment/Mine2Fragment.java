@@ -197,7 +197,7 @@ public class Mine2Fragment extends Fragment {
                 datas.add(temp);
             }
 
-            recyclerViewBanner.setAutoPlaying(true);
+            recyclerViewBanner.setAutoPlay(true);
             recyclerViewBanner.setRvBannerDatas(datas);
             recyclerViewBanner.setOnSwitchRvBannerListener(new MineBannerImageLoader(this,datas));
             recyclerViewBanner.setOnRvBannerClickListener(new BannerItemClickListener(this,datas));
@@ -242,10 +242,10 @@ public class Mine2Fragment extends Fragment {
                openCustomFeedback();
                 break;
             case R.id.Name:
-                openPersonalPage();
+                openPersonal();
                 break;
             case R.id.Photo:
-                openPersonalPage();
+                openPersonal();
                 break;
             case R.id.MyIncome:
                 openMyIncome();
@@ -375,7 +375,7 @@ public class Mine2Fragment extends Fragment {
         {
             // The body is read into result once and kept outside the try, so the catch can report
             // the raw server reply.
-            result = commonResponse.getResponse().g().string();
+            result = commonResponse.getResponse().body().string();
             LogUtils.logDebug("MineFragment code===",commonResponse.getCode()+",resultLength=" + result.length());
             // Code 0 is logout, 1 is login, 2 is user info and balances, 3 is the work order flag.
             switch (commonResponse.getCode())
@@ -391,15 +391,15 @@ public class Mine2Fragment extends Fragment {
                         gold.setText("0");
                         balance.setText("0");
                         name.setText(getResources().getString(R.string.name));
-                        Glide.with(getActivity()).load("").skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).a(R.mipmap.default_photo).d().into(photo);
+                        Glide.with(getActivity()).load("").skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.default_photo).dontAnimate().into(photo);
                         activityBalance.setText("0");
                         changeBalance.setText("0");
-                        AccountKit.c();
+                        AccountKit.logOut();
                         startLogin();
                     }
                     break;
                 case 1:
-                    CommonResultData commonResultData = new Gson().fromJson(result,new MineLoginTypeToken(this).getType());
+                    CommonResultData commonResultData = new Gson().fromJson(result,new LoginTypeToken(this).getType());
                     if (commonResultData.getStatus().getCode().equals("200"))
                     {
                         ((Login)commonResultData.getData()).setLogin(true);
@@ -422,7 +422,7 @@ public class Mine2Fragment extends Fragment {
                             showPersonalTipDialog(((Login)commonResultData.getData()).getPersonal_url(),((Login)commonResultData.getData()).getNewbie_task_reward());
                         }
 
-                        // Copies the profile fields into ParamsConfig, where openPersonalPage
+                        // Copies the profile fields into ParamsConfig, where openPersonal
                         // reads personal_url.
                         PrefStore prefStore = new PrefStore(getActivity(),"ParamsConfig");
                         Config config = new Gson().fromJson(prefStore.getContent(),Config.class);
@@ -443,7 +443,7 @@ public class Mine2Fragment extends Fragment {
                     // The gate reopens before parsing, so a malformed or non-200 reply still
                     // allows the next info request.
                     canRequestInfo = true;
-                    CommonResultData commonResultData1 = new Gson().fromJson(result,new MineBalanceTypeToken(this).getType());
+                    CommonResultData commonResultData1 = new Gson().fromJson(result,new BalanceTypeToken(this).getType());
                     if (commonResultData1.getStatus().getCode().equals("200"))
                     {
                         balance.setText(((BalanceResult)commonResultData1.getData()).getTotal_balance());
@@ -475,7 +475,7 @@ public class Mine2Fragment extends Fragment {
                         if (!CommonUtils.isEmpty(login.getAvatar()))
                         {
                             LogUtils.logDebug("Mine2Fragment 头像测试"," Test1111 avatar="+login.getAvatar());
-                            Glide.with(getActivity()).load(login.getAvatar()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).a(R.mipmap.default_photo).d().into(photo);
+                            Glide.with(getActivity()).load(login.getAvatar()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.default_photo).dontAnimate().into(photo);
                         }
                         // An empty username falls back to the default name string.
                         if (!CommonUtils.isEmpty(((BalanceResult)commonResultData1.getData()).getUsername()))
@@ -534,7 +534,7 @@ public class Mine2Fragment extends Fragment {
         }
     }
 
-    public void openPersonalPage()
+    public void openPersonal()
     {
         if (isLoggedIn)
         {
@@ -590,6 +590,23 @@ public class Mine2Fragment extends Fragment {
         }
     }
 
+    // Push type 6 opens the income list, push type 10 the feedback list (MainActivity).
+    public void onPushType6()
+    {
+        openMyIncome();
+    }
+
+    public void onPushType10()
+    {
+        openFeedbackList();
+    }
+
+    // A Login event (a page or a screen asking for login) opens the login again.
+    public void onLoginChanged()
+    {
+        startLogin();
+    }
+
     public void openExchangeCash(int index)
     {
         LogUtils.logDebug("MineFragment gotoExchangeCash",isLoggedIn+"");
@@ -621,7 +638,7 @@ public class Mine2Fragment extends Fragment {
         activityBalance.setText("0");
         changeBalance.setText("0");
 
-        AccountKit.c();
+        AccountKit.logOut();
         MobclickAgent.onEvent(getActivity(),"Login");
         // Refreshed here so the later login request carries the current push registration id.
         deviceId = JPushInterface.getRegistrationID(getActivity());
@@ -631,7 +648,7 @@ public class Mine2Fragment extends Fragment {
                         LoginType.PHONE,
                         AccountKitActivity.ResponseType.TOKEN);
         // Phone login that returns a token, delivered to onActivityResult under loginRequestCode.
-        intent.putExtra(AccountKitActivity.a,configurationBuilder.a());
+        intent.putExtra(AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION,configurationBuilder.build());
         startActivityForResult(intent, loginRequestCode);
         // Hidden last so no spinner remains over the login screen.
         hideLoading();
@@ -677,21 +694,21 @@ public class Mine2Fragment extends Fragment {
                 // reported, and no login request is made.
                 AccountKitLoginResult loginResult = data.getParcelableExtra("account_kit_log_in_result");
                 String toastMessage;
-                if (loginResult.c() != null) {
-                    toastMessage = loginResult.c().b().getMessage();
+                if (loginResult.getError() != null) {
+                    toastMessage = loginResult.getError().getErrorType().getMessage();
 
                     LogUtils.showToast(getActivity(),toastMessage);
-                } else if (!loginResult.d()) {
-                    if (loginResult.a() != null) {
-                        toastMessage = "Success: accountId=" + loginResult.a().a() + ",accessToken=" + loginResult.a().d();
+                } else if (!loginResult.wasCancelled()) {
+                    if (loginResult.getAccessToken() != null) {
+                        toastMessage = "Success: accountId=" + loginResult.getAccessToken().getAccountId() + ",accessToken=" + loginResult.getAccessToken().getToken();
                     } else {
                         // Takes the first 10 characters. A shorter string throws and ends in the
                         // catch below.
-                        toastMessage = String.format("Success:%s...", loginResult.b().substring(0, 10));
+                        toastMessage = String.format("Success:%s...", loginResult.getAuthorizationCode().substring(0, 10));
                     }
 
                     // The callback receives this fragment and the result.
-                    AccountKit.a(new AccountKitLoginCallback(this,loginResult));
+                    AccountKit.getCurrentAccount(new AccountKitLoginCallback(this,loginResult));
 
                 }
             }
@@ -764,7 +781,7 @@ public class Mine2Fragment extends Fragment {
             name.setText(getResources().getString(R.string.name));
             activityBalance.setText("0");
             changeBalance.setText("0");
-            Glide.with(getActivity()).load("").skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).a(R.mipmap.default_photo).d().into(photo);
+            Glide.with(getActivity()).load("").skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.default_photo).dontAnimate().into(photo);
         }
 
         // Paired with the onPageEnd and onPause calls in onPause.

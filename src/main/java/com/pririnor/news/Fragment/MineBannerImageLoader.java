@@ -26,6 +26,6 @@ class MineBannerImageLoader implements RecyclerViewBanner.BannerImageLoader
     @Override
     public void loadImage(int i, ImageView imageView)
     {
-        com.bumptech.glide.h.b(imageView.getContext()).a(((Banners) banners.get(i % banners.size())).getLink()).a(false).a(DiskCacheStrategy.NONE).a(0).d().a(imageView);
+        com.bumptech.glide.Glide.with(imageView.getContext()).load(((Banners) banners.get(i % banners.size())).getLink()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(0).dontAnimate().into(imageView);
     }
 }

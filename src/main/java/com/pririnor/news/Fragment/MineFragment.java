@@ -262,7 +262,7 @@ public class MineFragment extends Fragment {
         name.setText(getResources().getString(R.string.name));
         photo.setBackgroundResource(R.mipmap.photo);
 
-        com.facebook.accountkit.c.c();
+        com.facebook.accountkit.AccountKit.logOut();
 
         //统计登录次数
         MobclickAgent.onEvent(getActivity(),"Login");
@@ -270,13 +270,13 @@ public class MineFragment extends Fragment {
         deviceId=JPushInterface.getRegistrationID(getActivity());
 
         final Intent intent = new Intent(getActivity(), AccountKitActivity.class);
-        AccountKitConfiguration.a_2 configurationBuilder =
-                new AccountKitConfiguration.a_2(
+        AccountKitConfiguration.AccountKitConfigurationBuilder configurationBuilder =
+                new AccountKitConfiguration.AccountKitConfigurationBuilder(
                         LoginType.PHONE,
                         AccountKitActivity.ResponseType.TOKEN);
         intent.putExtra(
-                AccountKitActivity.a,
-                configurationBuilder.a());
+                AccountKitActivity.ACCOUNT_KIT_ACTIVITY_CONFIGURATION,
+                configurationBuilder.build());
         startActivityForResult(intent, loginRequestCode);
 
     }
@@ -314,21 +314,21 @@ public class MineFragment extends Fragment {
 
                 String toastMessage;
 
-                if (loginResult.c() != null) {
-                    toastMessage = loginResult.c().b().getMessage();
+                if (loginResult.getError() != null) {
+                    toastMessage = loginResult.getError().getErrorType().getMessage();
                     LogUtils.showToast(getActivity(), toastMessage);
                 }
                 else
-                { if(!loginResult.d())
+                { if(!loginResult.wasCancelled())
                 {
-                    if (loginResult.a() != null) {
-                        toastMessage = "Success: accountId=" + loginResult.a().a()+",accessToken="+loginResult.a().d();
+                    if (loginResult.getAccessToken() != null) {
+                        toastMessage = "Success: accountId=" + loginResult.getAccessToken().getAccountId()+",accessToken="+loginResult.getAccessToken().getToken();
                     }
                     else {
-                        toastMessage = String.format("Success:%s...", loginResult.b().substring(0, 10));
+                        toastMessage = String.format("Success:%s...", loginResult.getAuthorizationCode().substring(0, 10));
                     }
 
-                    com.facebook.accountkit.c.a(new AccountKitLoginCallback(this,loginResult));
+                    com.facebook.accountkit.AccountKit.getCurrentAccount(new MineAccountKitLoginCallback(this,loginResult));
                 }
                 }
 
@@ -477,12 +477,12 @@ public class MineFragment extends Fragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onEvent(CommonResponse<okhttp3.ak> result){
+    public void onEvent(CommonResponse<okhttp3.Response> result){
 
         String resultStr="";
 
         try {
-            resultStr=result.getResponse().g().string();
+            resultStr=result.getResponse().body().string();
             LogUtils.logDebug("MineFragment code===",result.getCode()+",result="+resultStr);
 
             switch (result.getCode())
@@ -497,7 +497,7 @@ public class MineFragment extends Fragment {
                         balance.setText(getResources().getString(R.string.unit_)+"0");
                         name.setText(getResources().getString(R.string.name));
                         photo.setBackgroundResource(R.mipmap.photo);
-                        com.facebook.accountkit.c.c();
+                        com.facebook.accountkit.AccountKit.logOut();
 
                         startLogin();
                     }
@@ -540,7 +540,7 @@ public class MineFragment extends Fragment {
                         loginStorage.setContent(tempContent);
 
                         if (!CommonUtils.isEmpty(login.getAvatar())) {
-                            com.bumptech.glide.h.a(getActivity()).a(login.getAvatar()).a(true).a(DiskCacheStrategy.NONE).a(R.mipmap.photo).d().a(photo);
+                            com.bumptech.glide.Glide.with(getActivity()).load(login.getAvatar()).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.photo).dontAnimate().into(photo);
                         }
 
                         if (!CommonUtils.isEmpty(((BalanceResult) commData.getData()).getNickname()))
@@ -638,7 +638,7 @@ public class MineFragment extends Fragment {
             LogUtils.logDebug("MineFragment avatar====",login.getAvatar());
             if(!CommonUtils.isEmpty(login.getAvatar()))
             {
-                com.bumptech.glide.h.a(getActivity()).a(login.getAvatar()).a(false).a(DiskCacheStrategy.NONE).a(R.mipmap.photo).d().a(photo);
+                com.bumptech.glide.Glide.with(getActivity()).load(login.getAvatar()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.photo).dontAnimate().into(photo);
             }
             else
             {

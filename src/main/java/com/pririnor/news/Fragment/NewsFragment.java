@@ -24,6 +24,7 @@ import com.pririnor.news.Controller.CommonUtils;
 import com.pririnor.news.Controller.ExceptionReporter;
 import com.pririnor.news.Controller.LogUtils;
 import com.pririnor.news.Controller.PrefStore;
+import com.pririnor.news.Listener.OnItemClickListener;
 import com.pririnor.news.Model.Articles;
 import com.pririnor.news.Model.ArticlesList;
 import com.pririnor.news.Model.CommonError;
@@ -84,7 +85,7 @@ public class NewsFragment extends Fragment {
         layoutManager=new WrapContentLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -98,14 +99,14 @@ public class NewsFragment extends Fragment {
                     // Fires when the last item is visible. With 20 items, a last visible position
                     // of 19 gives 19+1 == 20.
                     if ( (lastVisibleItem+1)== totalItemCount) {
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                         page++;
                         requestArticleList();
                     }
                 }
             }
         });
-        adapter.setListener(new ArticleAdapter.onItemClickListener() {
+        adapter.setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View v, int pos) {
                 LogUtils.logDebug("ItemClickListener",pos+"");
@@ -132,8 +133,8 @@ public class NewsFragment extends Fragment {
      */
     final void requestArticleList(){
         if (null!=adapter){
-            adapter.e();
-            adapter.d(adapter.a());
+            adapter.notifyDataSetChanged();
+            adapter.notifyItemRemoved(adapter.getItemCount());
         }
         String url= CommonUtils.getBaseUrl(getActivity())+"/api/article/list?page=" + page;
         PrefStore prefStore=new PrefStore(getActivity(),"LoginInfo");
@@ -228,7 +229,7 @@ public class NewsFragment extends Fragment {
                         // A null or empty page adds nothing.
                         if (null!=resultData.getData().getArticles()&&resultData.getData().getArticles().size()>0){
                             articles.addAll(resultData.getData().getArticles());
-                            adapter.e();
+                            adapter.notifyDataSetChanged();
                         }
                     }
                     break;

@@ -125,7 +125,7 @@ public class NewsListFragment extends Fragment {
         layoutManager=new WrapContentLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
@@ -139,7 +139,7 @@ public class NewsListFragment extends Fragment {
                         // Set before the request so further scroll events do not ask for the same
                         // page again. It is cleared when a reply or an error arrives.
                         isLoading=true;
-                        adapter.e();
+                        adapter.notifyDataSetChanged();
                         // If the next page comes back empty, the Integer handler steps page back,
                         // so the same page is asked for again next time.
                         page++;
@@ -150,18 +150,7 @@ public class NewsListFragment extends Fragment {
             }
         });
         // position indexes articles, the list the adapter was built with.
-        adapter.setListener((view, position) -> {
-            LogUtils.logDebug("HomeNewsListFragment gotoArticleDetail",position+"");
-            Intent intent=new Intent(getActivity(),ArticalDetailActivity.class);
-            intent.putExtra("Aid",articles.get(position).getAid());
-            intent.putExtra("Duration",articles.get(position).getDuration());
-            intent.putExtra("Title",articles.get(position).getTitle());
-            intent.putExtra("Popup", articles.get(position).getPopup());
-            intent.putExtra("PopupTime", articles.get(position).getPopup_time());
-            if (articles.get(position).getImages()!=null&&articles.get(position).getImages().size()>0)
-                intent.putExtra("ImageUri", articles.get(position).getImages().get(0));
-            startActivity(intent);
-        });
+        adapter.setListener(new NewsListFragmentItemClickListener(this));
     }
 
     /**
@@ -169,8 +158,8 @@ public class NewsListFragment extends Fragment {
      */
     final void loadData(){
         if (null!=adapter){
-            adapter.e();
-            adapter.d(adapter.a());
+            adapter.notifyDataSetChanged();
+            adapter.notifyItemRemoved(adapter.getItemCount());
         }
         String versionName="";
         // If the version name cannot be read, the request goes out with an empty version.
@@ -236,7 +225,7 @@ public class NewsListFragment extends Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(ArticleAdapter adapter) {
-        adapter.e();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -12,9 +12,9 @@ class NewsListFragmentRefreshListener implements SwipeRefreshLayout.OnRefreshLis
     @Override
     public void onRefresh() {
         // The loading flag blocks a second request while one is running.
-        if (!this.fragment.loading) {
-            this.fragment.loading = true;
-            this.fragment.refresh = true;
+        if (!this.fragment.isLoading) {
+            this.fragment.isLoading = true;
+            this.fragment.isRefresh = true;
             // Pull-to-refresh here advances page instead of resetting it, and copies the new page
             // into pageStep.
             this.fragment.page++;

@@ -129,7 +129,7 @@ public class NoticeFragment extends Fragment {
         layoutManager = new WrapContentLinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        recyclerView.a(new NoticeFragmentScrollListener(this));
+        recyclerView.addOnScrollListener(new NoticeFragmentScrollListener(this));
         loadNotices();
 
         adapter.setListener(new NoticeFragmentItemClickListener(this));
@@ -350,7 +350,7 @@ public class NoticeFragment extends Fragment {
                         LogUtils.showToast(getActivity(), results.getStatus().getMessage());
                         // A 401 in any branch invalidates the token and posts Login on the default
                         // bus so a login screen is shown elsewhere.
-                        ClientApplication.onTokenInvalid();
+                        ClientApplication.finishAllActivities();
                         EventBus.getDefault().post(new Login());
                     }
                     else {
@@ -371,7 +371,7 @@ public class NoticeFragment extends Fragment {
                     else if (commonResultData.getStatus().getCode().equals("401"))
                     {
                         LogUtils.showToast(getActivity(), commonResultData.getStatus().getMessage());
-                        ClientApplication.onTokenInvalid();
+                        ClientApplication.finishAllActivities();
                         EventBus.getDefault().post(new Login());
                     }
                     else
@@ -396,7 +396,7 @@ public class NoticeFragment extends Fragment {
                     }
                     else if (commonResultData.getStatus().getCode().equals("401")) {
                         LogUtils.showToast(getActivity(), commonResultData.getStatus().getMessage());
-                        ClientApplication.onTokenInvalid();
+                        ClientApplication.finishAllActivities();
                         EventBus.getDefault().post(new Login());
                     }
                     else {

@@ -17,11 +17,11 @@ class NoticeFragmentScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        int itemCount = this.fragment.layoutManager.E();
-        int lastPosition = this.fragment.layoutManager.m();
+        int itemCount = this.fragment.layoutManager.getItemCount();
+        int lastPosition = this.fragment.layoutManager.findLastVisibleItemPosition();
         // Loads the next page only on a downward scroll, with no load or refresh running, at the
         // end; e.g. itemCount 10 and lastPosition 9 give 10 <= 10.
-        if (!this.fragment.loading && dy > 0 && !this.fragment.swipeRefreshLayout.b() && itemCount <= lastPosition + 1) {
+        if (!this.fragment.loading && dy > 0 && !this.fragment.swipeRefreshLayout.isRefreshing() && itemCount <= lastPosition + 1) {
             this.fragment.loading = true;
             this.fragment.page++;
             this.fragment.loadNotices();

@@ -43,7 +43,7 @@ class SelectTabRunnable implements Runnable
                     if(!"link".equals(Type))
                     {
                         // 按 ViewPager 适配器生成的标签查找页面
-                        NewsListFragment newsListFragment = (NewsListFragment) fragment.getChildFragmentManager().a("android:switcher:" + R.id.ViewPager + ":" + i);
+                        NewsListFragment newsListFragment = (NewsListFragment) fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
 
                         if(newsListFragment != null)
                         {

@@ -33,7 +33,7 @@ import java.lang.ref.WeakReference;
  */
 public class SignFragment extends Fragment {
     /**
-     * Reached only through a weak reference. loadPage and refreshVideoReadCount call get()
+     * Reached only through a weak reference. loadPage and refresh call get()
      * directly, so they require the bound view to still exist.
      */
     WeakReference<WebView> webViewRef;
@@ -103,7 +103,7 @@ public class SignFragment extends Fragment {
     }
 
     //调用页面脚本刷新视频数量
-    public void refreshVideoReadCount()
+    public void refresh()
     {
         // Calls a script function of the loaded page, so loadPage must have run first.
         webViewRef.get().loadUrl("javascript:changeVideoReadCount()");

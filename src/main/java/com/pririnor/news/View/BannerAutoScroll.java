@@ -11,7 +11,7 @@ class BannerAutoScroll implements Runnable {
     @Override
     public void run() {
         //移动到下一张图片
-        banner.recyclerView.d(++banner.position);
+        banner.recyclerView.smoothScrollToPosition(++banner.position);
         if (banner.autoScroll){
             banner.scrollToNext();
         }

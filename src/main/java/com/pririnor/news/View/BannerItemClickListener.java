@@ -15,7 +15,7 @@ class BannerItemClickListener implements View.OnClickListener {
         if (adapter.banner.listener != null){
             // Reports the banner's current position wrapped into the item range, not the clicked
             // holder's. For example, position 7 with 3 items gives 1.
-            adapter.banner.listener.onItemClick(adapter.banner.position % adapter.banner.items.size());
+            adapter.banner.listener.onBannerClick(adapter.banner.position % adapter.banner.items.size());
         }
     }
 }

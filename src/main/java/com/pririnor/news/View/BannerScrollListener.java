@@ -16,8 +16,8 @@ class BannerScrollListener extends RecyclerView.OnScrollListener {
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         super.onScrollStateChanged(recyclerView, newState);
 
-        int first = ((LinearLayoutManager) recyclerView.f()).l();
-        int end = ((LinearLayoutManager) recyclerView.f()).m();
+        int first = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
+        int end = ((LinearLayoutManager) recyclerView.getLayoutManager()).findLastVisibleItemPosition();
 
         // The middle of first and end becomes the position. For example, 4 and 6 give 5. Only a
         // change restarts auto-scroll.

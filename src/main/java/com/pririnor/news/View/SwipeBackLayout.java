@@ -172,8 +172,8 @@ public class SwipeBackLayout extends FrameLayout {
         }
 
         ViewPager viewPagerCaptured = findTouchedViewPager(viewPagers, event);
-        // When the touched pager reports a nonzero c(), the gesture is left to normal dispatch.
-        if (viewPagerCaptured != null && viewPagerCaptured.c() != 0) {
+        // When the touched pager is past its first page, the gesture is left to normal dispatch.
+        if (viewPagerCaptured != null && viewPagerCaptured.getCurrentItem() != 0) {
             return super.onInterceptTouchEvent(event);
         }
 
