@@ -2,7 +2,7 @@
 # Unpacks the AARs' classes onto the class paths and compiles the resources with Debian's aapt:
 # R.java for the app and each library package, and the resource apk that Robolectric loads.
 set -e
-T=target
+T=${1:-target}
 GEN=$T/generated-sources/r
 mkdir -p $GEN $T/classes $T/test-classes/com/android/tools
 RES=(-S src/main/res)
@@ -23,7 +23,7 @@ EXTRA=$(IFS=:; echo "${PKGS[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk -J $GEN -F $T/resources.apk --extra-packages "$EXTRA"
 cat > $T/test-classes/com/android/tools/test_config.properties <<PROPS
-android_resource_apk=$PWD/$T/resources.apk
+android_resource_apk=$(realpath $T/resources.apk)
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_custom_package=com.pririnor.news
 PROPS
