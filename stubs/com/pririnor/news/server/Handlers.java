@@ -90,7 +90,7 @@ class Handlers {
         routes.put("/bet/mynumber", this::myNumbers);
         routes.put("/bet/calculate/detail", this::calculation);
         routes.put("/bet/product/record", this::productRecord);
-        routes.put("/bet/latest", this::latest);
+        routes.put("/bet/history", this::latest);
         routes.put("/bet/user/address", this::address);
         routes.put("/bet/share/add", this::shareAdd);
         routes.put("/bet/share/update", this::shareUpdate);
@@ -544,7 +544,7 @@ class Handlers {
         o.addProperty("popup", a.popup);
         o.addProperty("popup_time", a.popup_time);
         o.addProperty("category", a.category);
-        o.addProperty("url", baseUrl + "/web/article?aid=" + a.aid);
+        o.addProperty("url", a.url != null ? (a.url.startsWith("/") ? baseUrl + a.url : a.url) : baseUrl + "/web/article?aid=" + a.aid);
         return o;
     }
 
@@ -620,8 +620,8 @@ class Handlers {
     }
 
     /**
-     * Reading award, once per article and user. Logged out (empty token) the reply tells what a
-     * logged-in reader would get and credits nothing; an expired token gets 401.
+     * Reading award, once per article and user (a second one is refused). Logged out (empty token)
+     * the reply tells what a logged-in reader would get and credits nothing; an expired token gets 401.
      */
     private Reply articleAward(Request r) {
         State.Article a = articleById(r.field("aid"));
@@ -638,19 +638,18 @@ class Handlers {
             o.addProperty("inviter_bonus", "0");
             return ok(o);
         }
-        long award = 0;
-        long bonus = 0;
-        if (u.read_aids.add(a.aid)) {
-            award = s.settings.article_award;
-            s.addGold(u, award, "Reading award", a.title);
-            State.User inviter = u.inviter_id == null ? null : s.users.get(u.inviter_id);
-            bonus = award * s.settings.inviter_bonus_percent / 100;
-            if (inviter != null && bonus > 0) {
-                s.addGold(inviter, bonus, "Invitation bonus", "Friend " + mask(u.mobile) + " read an article");
-                inviter.inviter_bonus_total += bonus;
-            } else {
-                bonus = 0;
-            }
+        if (!u.read_aids.add(a.aid)) {
+            return fail("1050", "This article's reading award was already given");
+        }
+        long award = s.settings.article_award;
+        s.addGold(u, award, "Reading award", a.title);
+        State.User inviter = u.inviter_id == null ? null : s.users.get(u.inviter_id);
+        long bonus = award * s.settings.inviter_bonus_percent / 100;
+        if (inviter != null && bonus > 0) {
+            s.addGold(inviter, bonus, "Invitation bonus", "Friend " + mask(u.mobile) + " read an article");
+            inviter.inviter_bonus_total += bonus;
+        } else {
+            bonus = 0;
         }
         JsonObject o = myIncome(u);
         o.addProperty("award", Long.toString(award));
@@ -734,7 +733,8 @@ class Handlers {
         extra.put("config", config(s.userByToken(r.token())));
         JsonObject v = new JsonObject();
         v.addProperty("version", s.settings.latest_version);
-        v.addProperty("url", baseUrl + "/download/newscat.apk");
+        // served by the plain listener too: the app downloads with HttpURLConnection, which trusts only the system CAs
+        v.addProperty("url", logUrl + "/download/newscat.apk");
         v.addProperty("content", s.settings.update_content);
         v.addProperty("type", s.settings.update_type);
         if (compareVersions(r.field("app_version"), s.settings.latest_version) < 0) {
@@ -863,8 +863,13 @@ class Handlers {
         return n;
     }
 
+    /** The balance a redeem draws on: "2" the activity balance (the screens' numbering), else the change balance. */
+    private static String redeemAccount(Request r) {
+        return "2".equals(r.field("type")) ? "activitybalance" : "change";
+    }
+
     /** null when the amount is one of the offered ones and the balance covers it, else the refusal. */
-    private Reply checkRedeemAmount(State.User u, BigDecimal amount) {
+    private Reply checkRedeemAmount(State.User u, BigDecimal amount, String account) {
         boolean offered = false;
         for (State.RedeemRange rr : s.settings.redeem_range) {
             offered |= amount != null && amount.compareTo(new BigDecimal(rr.value)) == 0;
@@ -873,8 +878,9 @@ class Handlers {
             return fail("1018", "Choose one of the offered amounts");
         }
         BigDecimal fee = new BigDecimal(s.settings.service_fee);
-        if (amount.add(fee).compareTo(u.change_balance) > 0) {
-            return fail("1016", "Not enough balance: you have Rp " + State.money(u.change_balance));
+        BigDecimal have = "change".equals(account) ? u.change_balance : u.activity_balance;
+        if (amount.add(fee).compareTo(have) > 0) {
+            return fail("1016", "Not enough balance: you have Rp " + State.money(have));
         }
         return null;
     }
@@ -883,7 +889,7 @@ class Handlers {
     private Reply redeemCheck(Request r) {
         return withUser(r, u -> {
             BigDecimal amount = amount(r.field("amount"));
-            Reply refusal = checkRedeemAmount(u, amount);
+            Reply refusal = checkRedeemAmount(u, amount, redeemAccount(r));
             if (refusal != null) {
                 return refusal;
             }
@@ -900,14 +906,14 @@ class Handlers {
     }
 
     /**
-     * amount, type ("1" phone credit, else cash), bank, card_no, name, mobile; with a "code" field
+     * amount, type (redeemAccount; "3" phone credit), bank, card_no, name, mobile; with a "code" field
      * the SMS code last sent to mobile must match. The amount moves from the balance to frozen
      * until the redeem is handled (its status in State.redeems).
      */
     private Reply redeem(Request r) {
         return withUser(r, u -> {
             BigDecimal amount = amount(r.field("amount"));
-            Reply refusal = checkRedeemAmount(u, amount);
+            Reply refusal = checkRedeemAmount(u, amount, redeemAccount(r));
             if (refusal != null) {
                 return refusal;
             }
@@ -919,14 +925,14 @@ class Handlers {
                 s.sms_codes.remove(r.field("mobile").trim());
             }
             BigDecimal fee = new BigDecimal(s.settings.service_fee);
-            String kind = "1".equals(r.field("type")) ? "Phone credit" : "Cash";
-            s.addBalance(u, "change", amount.add(fee).negate(), "Redeem", kind + " Rp " + State.money(amount));
+            String kind = "3".equals(r.field("type")) ? "Phone credit" : "Cash";
+            s.addBalance(u, redeemAccount(r), amount.add(fee).negate(), "Redeem", kind + " Rp " + State.money(amount));
             s.addBalance(u, "frozen", amount, "Redeem", kind + " Rp " + State.money(amount));
             State.Redeem d = new State.Redeem();
             d.id = s.nextId();
             d.user_id = u.id;
             d.amount = State.money(amount);
-            d.type = "1".equals(r.field("type")) ? "1" : "2";
+            d.type = r.field("type").isEmpty() ? "1" : r.field("type");
             d.bank = r.field("bank");
             d.card_no = r.field("card_no");
             d.name = r.field("name");
@@ -950,7 +956,7 @@ class Handlers {
             for (State.Redeem d : slice(list, page)) {
                 JsonObject o = new JsonObject();
                 o.addProperty("total_amount", d.amount);
-                o.addProperty("type", "1".equals(d.type) ? "Phone credit" : "Cash");
+                o.addProperty("type", "3".equals(d.type) ? "Phone credit" : "2".equals(d.type) ? "Cash from activity balance" : "Cash from change");
                 o.addProperty("bank_code", d.bank);
                 o.addProperty("card_no", d.card_no);
                 o.addProperty("username", d.name);
@@ -1690,10 +1696,10 @@ class Handlers {
                 + "<title>" + esc(title) + "</title></head><body><h2>" + esc(title) + "</h2>" + body + "</body></html>");
     }
 
-    /** A page opened without a token asks the app's bridge (JsInterface.getAppToken) for it and reloads with it. */
+    /** A page opened without a token asks the app's bridge (JsInterface.getAppToken, base64) for it and reloads with it. */
     private static final String TOKEN_SCRIPT = "<script>if(!/[?&]token=/.test(location.search)&&window.AndroidWebView"
             + "&&AndroidWebView.getAppToken){var t=AndroidWebView.getAppToken();if(t)location.replace(location.pathname"
-            + "+(location.search?location.search+'&':'?')+'token='+encodeURIComponent(t));}</script>";
+            + "+(location.search?location.search+'&':'?')+'token='+encodeURIComponent(atob(t.replace(/\\s/g,''))));}</script>";
 
     /** The web pages Config names (article, sign-in tasks, invite, recharge, activity, help, personal info). */
     private Reply web(Request r, String name) {
@@ -1718,7 +1724,7 @@ class Handlers {
                 }
                 StringBuilder b = new StringBuilder("<p><i>" + esc(a.author) + " · " + esc(a.create_time) + "</i></p>");
                 for (String i : a.images) {
-                    b.append("<p><img style=\"max-width:100%\" src=\"").append(esc(r.abs(i))).append("\"></p>");
+                    b.append("<p><img style=\"max-width:100%\" onclick=\"if(window.AndroidWebView)AndroidWebView.showPicture(this.src)\" src=\"").append(esc(r.abs(i))).append("\"></p>");
                 }
                 for (String para : a.content.split("\n")) {
                     b.append("<p>").append(esc(para)).append("</p>");
@@ -1778,8 +1784,27 @@ class Handlers {
             }
             case "rank":
                 return page("Ranking", "<p>See the ranking screen in the app.</p>");
-            case "recharge":
-                return page("Top up", "<p>Top-ups are made at the counter; your gold: " + (u == null ? "-" : Long.toString(u.gold)) + "</p>");
+            case "recharge": {
+                // Phone credit from the change balance: the form posts back here as a redeem of type "3".
+                if (u == null) {
+                    return page("Top up", "<p>Log in first.</p>");
+                }
+                String note = "";
+                if (!r.field("amount").isEmpty()) {
+                    Reply done = redeem(r);
+                    note = "<p>" + esc(new JsonParser().parse(new String(done.body, StandardCharsets.UTF_8)).getAsJsonObject()
+                            .getAsJsonObject("status").get("message").getAsString()) + "</p>";
+                }
+                StringBuilder options = new StringBuilder();
+                for (State.RedeemRange rr : s.settings.redeem_range) {
+                    options.append("<option value=\"").append(esc(rr.value)).append("\">").append(esc(rr.str)).append("</option>");
+                }
+                return page("Phone credit", note + "<p>Change balance: Rp " + State.money(u.change_balance) + "</p>"
+                        + "<form method=\"post\"><input type=\"hidden\" name=\"token\" value=\"" + esc(r.token())
+                        + "\"><input type=\"hidden\" name=\"type\" value=\"3\"><p>Mobile <input name=\"mobile\" value=\""
+                        + esc(u.mobile) + "\"></p><p>Amount <select name=\"amount\">" + options + "</select></p>"
+                        + "<p><button>Top up</button></p></form>");
+            }
             case "activity":
                 return page("Activities", "<p>Read articles, watch videos and invite friends to earn gold.</p>");
             case "help":

@@ -4,7 +4,8 @@
  * certificate is the one the app trusts (res/raw/public_key.pem). Replies use the envelope the
  * app's CommonResultData reads: {"status":{"code":"200","message":"..."},"data":...}. A second,
  * plain HTTP listener stands in for the log service host that Config's "le" names (the log
- * client posts there, the way the real one posts over http to its own host).
+ * client posts there, the way the real one posts over http to its own host) and for the host of
+ * the update download (the app fetches it with HttpURLConnection, which trusts only system CAs).
  *
  *   Server s = Server.start(0);           // free port, seed stubs/seed.json
  *   s.getBaseUrl();                       // "https://127.0.0.1:PORT", what "PreUrl" takes

@@ -140,8 +140,10 @@ public class State {
         public int popup_time = 10;
         public int like_count;
         public int comment_count;
-        /** The list item kind the app draws (0 = news with pictures, 7 = text). */
+        /** The list item kind the app draws (0 = news with pictures, 7 = text; 1 and 2 = ads). */
         public int category;
+        /** An ad's link (a path of this server or a full URL); null for news. */
+        public String url;
     }
 
     public static class Product {
@@ -241,7 +243,7 @@ public class State {
         public long id;
         public long user_id;
         public String amount;
-        /** "1" phone credit, "2" (or none) cash. */
+        /** Cash from "1" the change balance or "2" the activity balance; "3" phone credit (the top-up page). */
         public String type;
         public String bank;
         public String card_no;

@@ -37,7 +37,7 @@ public class AppLauncher {
         System.out.println("server replacement at " + server.getBaseUrl());
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("1-splash", splash);
-        AppRun.waitFor(() -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
+        AppRun.waitFor(splash::isFinishing);
         MainActivity main = AppRun.next(MainActivity.class);
         AppRun.waitFor(() -> hasArticles(main.getWindow().getDecorView()));
         show("2-main", main);

@@ -33,11 +33,33 @@ public final class AppRun {
         return server;
     }
 
-    /** Runs the main looper until the condition holds; fails after ten seconds. */
+    /**
+     * Logs the seed user in through LoginActivity, as a person does, and waits until the app has
+     * stored the login.
+     */
+    public static void login() {
+        login("081234567890", "news1234");
+    }
+
+    public static void login(String mobile, String password) {
+        Activity activity = Robolectric.buildActivity(com.pririnor.news.Activity.LoginActivity.class).setup().get();
+        ((TextView) activity.findViewById(R.id.Phone)).setText(mobile);
+        ((TextView) activity.findViewById(R.id.Password)).setText(password);
+        ((android.widget.CheckBox) activity.findViewById(R.id.checkBox)).setChecked(true);
+        activity.findViewById(R.id.Login).performClick();
+        waitFor(() -> !new PrefStore(activity, "LoginInfo").getContent().isEmpty());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        activity.finish();
+    }
+
+    /**
+     * Runs the main looper until the condition holds, its clock passing as the wait does (so
+     * delayed posts run); fails after ten seconds.
+     */
     public static void waitFor(BooleanSupplier condition) {
         long end = System.nanoTime() + 10_000_000_000L;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -52,13 +74,22 @@ public final class AppRun {
         }
     }
 
-    /** The activity that the app asked to start last, created and shown. */
+    /**
+     * The next activity of the given type that the app asked to start (system screens it started
+     * on the way, such as permission requests, are passed over), created and shown.
+     */
     public static <T extends Activity> T next(Class<T> type) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        if (intent == null || !type.getName().equals(intent.getComponent().getClassName())) {
-            throw new AssertionError("expected " + type.getSimpleName() + ", started: " + intent);
+        return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
+    }
+
+    public static Intent nextIntent(Class<?> type) {
+        Intent intent;
+        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
         }
-        return Robolectric.buildActivity(type, intent).setup().get();
+        throw new AssertionError("the app started no " + type.getSimpleName());
     }
 
     /** The text of every shown TextView below the view, one a line. */

@@ -76,7 +76,7 @@ public class ArticalDetailActivity extends LeftSlideActivity {
     @BindView(R.id.TempBg)
     ImageView tempBg;
     private File imageFile;
-    private String title = "";
+    String title = "";
     private String imagePath = "";
     String unusedText = "";
     String fullUrl = "";
@@ -172,6 +172,11 @@ public class ArticalDetailActivity extends LeftSlideActivity {
             isLogin = false;
         }
         tempBg.setVisibility(View.VISIBLE);
+        // Caches the article's picture for sharing; its end hides tempBg and starts the award timer.
+        imageTask = new ImageCacheTask();
+        imageTask.activity = this;
+        imageTask.context = this;
+        imageTask.execute(new String[]{imageUri});
         // Long.parseLong throws on a non-numeric "Duration" extra. For example, "15" gives 15000
         // ms with 1000 ms ticks, and a logged-out user gets 2000 ms.
         if (!CommonUtils.isEmpty(duration) && !CommonUtils.isEmpty(loginInfoJson)) {
@@ -492,10 +497,9 @@ public class ArticalDetailActivity extends LeftSlideActivity {
             lp.width = (int) (dm.widthPixels * 0.73);
             window.setAttributes(lp);
             View rl_facebook = dialogView.findViewById(R.id.FacebookLLayout);
-            rl_facebook.setOnClickListener(new ArticalDetailShareClickListener(this, shareDialog));
+            rl_facebook.setOnClickListener(new ArticalDetailFacebookShareListener(this, shareDialog, uri));
             View rl_WhatsApp = dialogView.findViewById(R.id.WhatsApp);
-            // Only this entry receives the share uri.
-            rl_WhatsApp.setOnClickListener(new ArticalDetailFacebookShareListener(this, shareDialog, uri));
+            rl_WhatsApp.setOnClickListener(new ArticalDetailShareClickListener(this, shareDialog, uri));
         } catch (Exception e) {
             e.printStackTrace();
             LogUtils.logDebug("ArticalDetailActivity shareArticle 异常:", e.toString());

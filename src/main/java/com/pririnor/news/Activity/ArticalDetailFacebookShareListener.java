@@ -42,8 +42,7 @@ class ArticalDetailFacebookShareListener implements View.OnClickListener {
             intent.putExtra("android.intent.extra.STREAM", imageUri);
         }
         new ShareDialog(this.activity);
-        // this.link becomes the shared URL. Unlike ArticalDetailShareClickListener, this one uses
-        // a link from the caller.
+        // this.link, the share link the server handed out, becomes the shared URL.
         ShareLinkContent content = new ShareLinkContent.Builder().setContentTitle("Test Title").setImageUrl(imageUri).setContentDescription("Test description").setContentUrl(Uri.parse(this.link)).build();
         // If link content cannot be shown, nothing opens after the dialog closes.
         if (ShareDialog.canShow(ShareLinkContent.class)) {

@@ -1,19 +1,21 @@
 package com.pririnor.news.Activity;
 
 import android.app.Dialog;
-import android.net.Uri;
 import android.view.View;
 
-import com.facebook.share.model.ShareLinkContent;
-import com.facebook.share.widget.ShareDialog;
+import com.pririnor.news.Model.GotoClass;
+
+import org.greenrobot.eventbus.EventBus;
 
 class ArticalDetailShareClickListener implements View.OnClickListener {
     final ArticalDetailActivity activity;
     final Dialog dialog;
+    final String link;
 
-    ArticalDetailShareClickListener(ArticalDetailActivity articalDetailActivity, Dialog dialog) {
+    ArticalDetailShareClickListener(ArticalDetailActivity articalDetailActivity, Dialog dialog, String link) {
         this.activity = articalDetailActivity;
         this.dialog = dialog;
+        this.link = link;
     }
 
     @Override
@@ -22,12 +24,12 @@ class ArticalDetailShareClickListener implements View.OnClickListener {
         if (this.dialog != null && this.dialog.isShowing()) {
             this.dialog.dismiss();
         }
-        // The shared link is fixed and never depends on the article being shown.
-        ShareLinkContent content = new ShareLinkContent.Builder().setContentUrl(Uri.parse("http://share.example/test.html")).build();
-        new ShareDialog(this.activity);
-        // If link content cannot be shown, the click only closes the dialog.
-        if (ShareDialog.canShow(ShareLinkContent.class)) {
-            ShareDialog.show(this.activity, content);
-        }
+        // The article's picture, title and share link go to MainActivity, which shares them to
+        // WhatsApp (WhatsAppShareTarget).
+        GotoClass.shareWhatsAppPic pic = new GotoClass.shareWhatsAppPic();
+        pic.setImageUri(this.activity.imageUri);
+        pic.setTitle(this.activity.title);
+        pic.setLink(this.link);
+        EventBus.getDefault().post(pic);
     }
 }

@@ -92,32 +92,10 @@ public class ArticalSearchActivity extends BaseActivity {
      * eventBus exists, because the adapter is given it.
      */
     private void setupViews(){
-        etSearchContent.setOnEditorActionListener(new TextView.OnEditorActionListener() {
-            @Override
-            public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-                // Some keyboards send no specific action on Enter, so UNSPECIFIED is accepted
-                // along with SEARCH and GO.
-                if (actionId == EditorInfo.IME_ACTION_SEARCH || actionId == EditorInfo.IME_ACTION_UNSPECIFIED || actionId == EditorInfo.IME_ACTION_GO) {
-                    page = 1;
-                    searchArticles();
-                    //隐藏软键盘
-                    InputMethodManager inputMethodManager=(InputMethodManager)etSearchContent.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-                    if(inputMethodManager.isActive()){
-                        inputMethodManager.hideSoftInputFromWindow(etSearchContent.getApplicationWindowToken() , 0);
-                    }
-                }
-                // Returning false leaves the editor's default handling of the action in place.
-                return false;
-            }
-        });
+        // Done searches (an empty box is refused); pull-to-refresh reloads page 1.
+        etSearchContent.setOnEditorActionListener(new ArticalSearchEditorActionListener(this));
         swipeRefreshLayout.setRefreshing(false);
-        swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
-            @Override
-            public void onRefresh() {
-                page = 1;
-                searchArticles();
-            }
-        });
+        swipeRefreshLayout.setOnRefreshListener(new ArticalSearchRefreshListener(this));
         // The adapter holds this same list, so onEvent refills it in place rather than replacing
         // it.
         articles = new ArrayList<>();
@@ -197,8 +175,8 @@ public class ArticalSearchActivity extends BaseActivity {
                     Gson gson = new Gson();
                     CommonResultData<ArticlesList> request = gson.fromJson(result, new ArticlesListTypeToken(this).getType());
                     if (request.getStatus().getCode().equals("200")) {
+                        // A new search and a refresh clear the list first, so each page is appended.
                         if(request.getData().getArticles()!=null&&request.getData().getArticles().size()>0){
-                            articles.clear();
                             articles.addAll(request.getData().getArticles());
                         }
                         adapter.notifyDataSetChanged();

@@ -35,6 +35,7 @@ class ArticalSearchEditorActionListener implements TextView.OnEditorActionListen
                     //清空列表
                     //执行搜索请求
                     activity.articles.clear();
+                    activity.page = 1;
                     activity.searchArticles();
                 }
                 // Done is consumed even when the box is empty, so in that case the only effect is

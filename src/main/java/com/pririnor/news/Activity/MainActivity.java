@@ -607,9 +607,9 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
             startServices();
         }
 
-        // With no NotificationId extra, notification 0 is cancelled.
+        // With no Notificationid extra (the spelling SplashActivity writes), notification 0 is cancelled.
         String tempPushMessage = getIntent().getStringExtra("PushMessage");
-        int notificationId = getIntent().getIntExtra("NotificationId", 0);
+        int notificationId = getIntent().getIntExtra("Notificationid", 0);
         NotificationManager m = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         m.cancel(notificationId);
         LogUtils.logDebug("MainActivity tempPushMessage==", tempPushMessage);

@@ -15,6 +15,7 @@ import com.pririnor.news.Activity.IncomeRankingActivity;
 import com.pririnor.news.Activity.LatestActivity;
 import com.pririnor.news.Activity.MyIncomeActivity;
 import com.pririnor.news.Activity.MyTreasureActivity;
+import com.pririnor.news.Activity.ScanPictureActivity;
 import com.pririnor.news.Activity.TotalBalanceActivity;
 import com.pririnor.news.Model.Config;
 import com.pririnor.news.Model.GotoClass;
@@ -398,6 +399,16 @@ public class JsInterface {
     @JavascriptInterface
     public void loginApp() {
         EventBus.getDefault().post(new Login());
+    }
+
+    /**
+     * Opens a picture tapped in the page in ScanPictureActivity
+     */
+    @JavascriptInterface
+    public void showPicture(String url) {
+        Intent intent = new Intent(mContext, ScanPictureActivity.class);
+        intent.putExtra("Url", url);
+        mContext.startActivity(intent);
     }
 
     /**

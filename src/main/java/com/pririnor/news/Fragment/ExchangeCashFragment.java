@@ -242,7 +242,7 @@ public class ExchangeCashFragment extends Fragment {
     @OnClick({R.id.ExchangeCashCV,R.id.ExchangeCashBtn,R.id.CashRecord})
     public void onClick(View v){
         switch (v.getId()){
-            case R.id.ExchangeCash:
+            case R.id.ExchangeCashCV:
             case R.id.ExchangeCashBtn:
                 submitRedeem();
                 break;
@@ -306,6 +306,9 @@ public class ExchangeCashFragment extends Fragment {
                         activityBalance.setText(result.getData().getActivity_balance());
                         // Assumes at least three ranges, mapped in order to one, two and thirty;
                         // the list index becomes the tag used by selectRange.
+                        // A reload after a redeem replaces the ranges and views instead of adding them twice.
+                        redeemRanges.clear();
+                        rangeViews.clear();
                         redeemRanges.addAll(result.getData().getRedeem_range());
                         one.setText(result.getData().getRedeem_range().get(0).getStr());
                         two.setText(result.getData().getRedeem_range().get(1).getStr());

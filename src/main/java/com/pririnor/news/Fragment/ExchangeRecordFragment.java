@@ -257,7 +257,7 @@ public class ExchangeRecordFragment extends Fragment {
             case R.id.CashRecord:
                 startActivity(new Intent(getActivity(), ExchangeCashRecordActivity.class));
                 break;
-            case R.id.ExchangeCash:
+            case R.id.ExchangeCashCV:
                 submitRedeem();
                 break;
             case R.id.ExchangeCashBtn:
@@ -330,6 +330,9 @@ public class ExchangeRecordFragment extends Fragment {
                         totalBalance = ((BalanceResult) resultData.getData()).getTotal_balance();
                         gold.setText(((BalanceResult) resultData.getData()).getGold());
                         changeBalance.setText(((BalanceResult) resultData.getData()).getChange_balance());
+                        // A reload after a redeem replaces the ranges and views instead of adding them twice.
+                        redeemRanges.clear();
+                        rangeViews.clear();
                         redeemRanges.addAll(((BalanceResult) resultData.getData()).getRedeem_range());
                         // Needs at least three redeem ranges from the server. With fewer, get(1)
                         // or get(2) throws, the catch below only reports it, and the range views

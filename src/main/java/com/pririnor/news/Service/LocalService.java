@@ -19,7 +19,7 @@ public class LocalService extends Service {
     private final ServiceConnection connection = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            LogUtils.logDebug(getClass().getSimpleName() + " connected to ", name.getClassName());
+            LogUtils.logDebug(getClass().getSimpleName() + " connected to ", String.valueOf(name));
         }
 
         @Override
