@@ -1,6 +1,6 @@
 /*
  * Stand-in for Facebook Account Kit's AccessToken: the token and account id of a signed-in
- * account. (The stand-in's AccountKit never signs anyone in, so none is made by it.)
+ * account (made by the stand-in AccountKit when a number is signed in).
  */
 package com.facebook.accountkit;
 

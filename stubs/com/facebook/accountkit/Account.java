@@ -1,6 +1,6 @@
 /*
  * Stand-in for Facebook Account Kit's Account: a signed-in account's id, phone number and email.
- * (The stand-in's AccountKit never signs anyone in, so none is made by it.)
+ * (Made by the stand-in AccountKit when a number is signed in.)
  */
 package com.facebook.accountkit;
 

@@ -1715,6 +1715,22 @@ class Handlers {
         return webPage(r, name, u);
     }
 
+    /**
+     * The personal page's setPhotoData, which the app calls with the picked picture: either its
+     * URL (already uploaded by the app) or the picture itself in base64, which the page uploads to
+     * /api/avatar/upload; the avatar then shows and goes to the app through AndroidWebView.setPhoto.
+     */
+    private static String personalPhotoScript(String token) {
+        return "<script>function showPhoto(u){document.getElementById('avatar').src=u;"
+                + "if(window.AndroidWebView&&AndroidWebView.setPhoto)AndroidWebView.setPhoto(u);}"
+                + "function setPhotoData(d){if(/^https?:/.test(d)){showPhoto(d);return;}"
+                + "var b=atob(d.replace(/\\s/g,'')),a=new Uint8Array(b.length);for(var i=0;i<b.length;i++)a[i]=b.charCodeAt(i);"
+                + "var f=new FormData();f.append('token'," + Server.GSON.toJson(token) + ");"
+                + "f.append('file',new Blob([a],{type:'image/jpeg'}),'avatar.jpg');"
+                + "fetch('/api/avatar/upload',{method:'POST',body:f}).then(function(r){return r.json();})"
+                + ".then(function(j){if(j.status.code=='200')showPhoto(j.data);else alert(j.status.message);});}</script>";
+    }
+
     private Reply webPage(Request r, String name, State.User u) {
         switch (name) {
             case "article": {
@@ -1778,9 +1794,12 @@ class Handlers {
                     note = "<p>Saved.</p><script>if(window.AndroidWebView&&AndroidWebView.setName)AndroidWebView.setName("
                             + new com.google.gson.Gson().toJson(nickname) + ");</script>";
                 }
-                return page("Personal information", note + "<form method=\"post\"><input type=\"hidden\" name=\"token\" value=\""
+                return page("Personal information", note + "<p><img id=\"avatar\" style=\"width:80px;height:80px\" src=\""
+                        + esc(u.avatar == null ? "" : u.avatar) + "\"></p><p><button onclick=\"AndroidWebView.doPickPhotoFromGallery()\">"
+                        + "Choose a picture</button> <button onclick=\"AndroidWebView.doTakePhoto()\">Take a photo</button></p>"
+                        + "<form method=\"post\"><input type=\"hidden\" name=\"token\" value=\""
                         + esc(r.token()) + "\"><p>Nickname <input name=\"nickname\" value=\"" + esc(u.nickname) + "\"></p>"
-                        + "<p><button>Save</button></p></form>");
+                        + "<p><button>Save</button></p></form>" + personalPhotoScript(r.token()));
             }
             case "rank":
                 return page("Ranking", "<p>See the ranking screen in the app.</p>");

@@ -35,9 +35,9 @@ class ArticalDetailFacebookShareListener implements View.OnClickListener {
             return;
         }
         Intent intent = new Intent("android.intent.action.SEND");
-        // This stays null when activity.imageUri is empty.
+        // This stays null when no picture was cached for sharing.
         Uri imageUri = null;
-        if (!CommonUtils.isEmpty(this.activity.imageUri)) {
+        if (!CommonUtils.isEmpty(this.activity.shareImageUri)) {
             imageUri = Uri.parse(this.activity.shareImageUri);
             intent.putExtra("android.intent.extra.STREAM", imageUri);
         }

@@ -42,6 +42,13 @@ public class NewsTabAdapter extends android.support.v4.app.FragmentPagerAdapter 
 		return fragments.size();
 	}
 
+	@Override
+	public long getItemId(int position) {
+		// Pages are kept per channel id, so after the channel list changes a tab gets its own
+		// channel's page, not the page that stood at its position before.
+		return categories.get(position).getId();
+	}
+
 	public View createTabView(int y) {
 		// Inflated without a parent, so root layout params of item_tab are dropped.
 		View view = LayoutInflater.from(context).inflate(R.layout.item_tab,

@@ -3,6 +3,7 @@ package com.pririnor.news.Fragment;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 
+import com.pririnor.news.Adapter.NewsTabAdapter;
 import com.pririnor.news.Controller.LogUtils;
 import com.pririnor.news.R;
 
@@ -43,7 +44,7 @@ class SelectTabRunnable implements Runnable
                     if(!"link".equals(Type))
                     {
                         // 按 ViewPager 适配器生成的标签查找页面
-                        NewsListFragment newsListFragment = (NewsListFragment) fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + i);
+                        NewsListFragment newsListFragment = (NewsListFragment) fragment.getChildFragmentManager().findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + ((NewsTabAdapter) fragment.viewPager.getAdapter()).getItemId(i));
 
                         if(newsListFragment != null)
                         {
