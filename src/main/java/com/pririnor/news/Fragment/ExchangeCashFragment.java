@@ -308,7 +308,7 @@ public class ExchangeCashFragment extends Fragment {
                         // the list index becomes the tag used by selectRange.
                         // A reload after a redeem replaces the ranges and views instead of adding them twice.
                         redeemRanges.clear();
-                        //rangeViews.clear();
+                        rangeViews.clear();
                         redeemRanges.addAll(result.getData().getRedeem_range());
                         one.setText(result.getData().getRedeem_range().get(0).getStr());
                         two.setText(result.getData().getRedeem_range().get(1).getStr());

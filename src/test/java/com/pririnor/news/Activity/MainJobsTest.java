@@ -148,8 +148,9 @@ public class MainJobsTest {
         AppRun.login();
         long gold = seedUser().gold;
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app).clearNextStartedActivities();
         EventBus.getDefault().post(new GotoClass.googleRewardAd());
-        AppRun.waitFor(() -> seedUser().gold > gold);
+        AppRun.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         Intent popup = AppRun.nextIntent(ArticleGold2Activity.class);
         long prize;
         synchronized (server.state()) {
