@@ -27,6 +27,11 @@ public final class AppRun {
     }
 
     public static Server startServer() throws Exception {
+        // Screens of earlier tests in this sandbox are never destroyed: a fresh default EventBus
+        // keeps them from answering this test's events.
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         Server server = Server.start(0);
         LogUtils.debugEnabled = true;
         new PrefStore(RuntimeEnvironment.getApplication(), "PreUrl").setContent(server.getBaseUrl());
