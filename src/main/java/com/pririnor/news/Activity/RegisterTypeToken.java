@@ -2,12 +2,12 @@ package com.pririnor.news.Activity;
 
 import com.google.gson.reflect.TypeToken;
 import com.pririnor.news.Model.CommonResultData;
-import com.pririnor.news.Model.Login;
 
 /**
- * The subclass keeps CommonResultData<Login> at runtime so Gson decodes the payload.
+ * The subclass keeps CommonResultData<Integer> (the new user's code) at runtime so Gson decodes the
+ * payload.
  */
-class RegisterTypeToken extends TypeToken<CommonResultData<Login>> {
+class RegisterTypeToken extends TypeToken<CommonResultData<Integer>> {
 
     final RegisterActivity activity;
 

@@ -391,7 +391,7 @@ public class HomeNewsFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
-            MineFragment.pendingLoginRedirect = true;
+            Mine2Fragment.pendingRefresh = true;
             EventBus.getDefault().post(new Login());
         } else if (requestCode == 2 && resultCode == 0x20) {
             LogUtils.logDebug("HomeNewsFragment onActivityResult ", "\u6dfb\u52a0\u9891\u9053\u8fd4\u56de 0x20");
