@@ -84,21 +84,30 @@ public final class AppRun {
     }
 
     /**
-     * The next activity of the given type that the app asked to start (system screens it started
-     * on the way, such as permission requests, are passed over), created and shown.
+     * The next activity of the given type that the app asked to start, waited for (system screens
+     * it started on the way, such as permission requests, are passed over), created and shown.
      */
     public static <T extends Activity> T next(Class<T> type) {
         return Robolectric.buildActivity(type, nextIntent(type)).setup().get();
     }
 
     public static Intent nextIntent(Class<?> type) {
-        Intent intent;
-        while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
-            }
+        Intent[] found = new Intent[1];
+        try {
+            waitFor(() -> {
+                Intent intent;
+                while ((intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                    if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
+                        found[0] = intent;
+                        return true;
+                    }
+                }
+                return false;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("the app started no " + type.getSimpleName());
         }
-        throw new AssertionError("the app started no " + type.getSimpleName());
+        return found[0];
     }
 
     /** The text of every shown TextView below the view, one a line. */
