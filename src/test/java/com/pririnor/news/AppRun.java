@@ -36,6 +36,9 @@ public final class AppRun {
         java.lang.reflect.Field clicks = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
         clicks.set(null, true);
+        // Likewise a background task of an earlier test that waits for a main looper now gone
+        // would hold up the shared task queue: this test's tasks get a queue of their own.
+        org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor());
         Server server = Server.start(0);
         LogUtils.debugEnabled = true;
         new PrefStore(RuntimeEnvironment.getApplication(), "PreUrl").setContent(server.getBaseUrl());
