@@ -134,7 +134,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Needs at least one image: a null or empty list throws and is caught below, with
                 // no placeholder set. Images stay in the memory cache but are never written to
                 // disk.
-                Glide.with(context).load(articles.get(position).getImages().get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(0).centerCrop().into(viewHolder1.imageRef.get());
+                Glide.with(context).load(articles.get(position).getImages().get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(0).dontAnimate().into(viewHolder1.imageRef.get());
             }else if(holder instanceof TextViewHolder){
                 TextViewHolder viewHolder = (TextViewHolder)holder;
                 viewHolder.author.setText(articles.get(position).getAuthor());
@@ -149,7 +149,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder.description.setText(articles.get(position).getDescription());
                 ArrayList images = articles.get(position).getImages();
                 if (images != null && images.size() > 0) {
-                    Glide.with(context).load(images.get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).centerCrop().into(viewHolder.imageRef.get());
+                    Glide.with(context).load(images.get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(viewHolder.imageRef.get());
                 } else {
                     // Without an image the placeholder is set explicitly, so a recycled view does
                     // not keep the previous article's picture.
@@ -177,7 +177,7 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 viewHolder2.title.setText(articles.get(position).getTitle());
                 ArrayList images = articles.get(position).getImages();
                 if (images != null && images.size() > 0) {
-                    Glide.with(context).load(images.get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).centerCrop().into(viewHolder2.imageRef.get());
+                    Glide.with(context).load(images.get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(viewHolder2.imageRef.get());
                 } else {
                     viewHolder2.imageRef.get().setImageDrawable(context.getResources().getDrawable(R.mipmap.artboard));
                 }
@@ -193,11 +193,11 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // Three images fill the left, middle and right views in list order; with fewer,
                 // all three show the placeholder rather than a partial set.
                 if (images != null && images.size() >= 3) {
-                    Glide.with(context).load(images.get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).centerCrop().into(viewHolder3.imageLeftRef.get());
+                    Glide.with(context).load(images.get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(viewHolder3.imageLeftRef.get());
 
-                    Glide.with(context).load(images.get(1)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).centerCrop().into(viewHolder3.imageMiddleRef.get());
+                    Glide.with(context).load(images.get(1)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(viewHolder3.imageMiddleRef.get());
 
-                    Glide.with(context).load(images.get(2)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).centerCrop().into(viewHolder3.imageRightRef.get());
+                    Glide.with(context).load(images.get(2)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.artboard).dontAnimate().into(viewHolder3.imageRightRef.get());
                 } else {
                     viewHolder3.imageLeftRef.get().setImageDrawable(context.getResources().getDrawable(R.mipmap.artboard));
                     viewHolder3.imageMiddleRef.get().setImageDrawable(context.getResources().getDrawable(R.mipmap.artboard));
