@@ -199,7 +199,7 @@ public class NewsRulesTest {
         }
         grid2.getChildAt(0).findViewById(R.id.manageChannel).performClick();
         AddChannelActivity expired = add;
-        AppRun.waitFor(expired::isFinishing);
+        AppRun.waitFor(() -> expired.isFinishing() && org.robolectric.shadows.ShadowToast.getLatestToast() != null);
         assertEquals("Please log in again", toast());
         synchronized (server.state()) {
             assertNull(server.state().users.values().iterator().next().channels);
