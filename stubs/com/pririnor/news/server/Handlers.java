@@ -182,6 +182,17 @@ class Handlers {
         return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
     }
 
+    /** The items that keep holds for, the last added first. */
+    private static <T> List<T> latestFirst(List<T> all, java.util.function.Predicate<T> keep) {
+        List<T> list = new ArrayList<>();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (keep.test(all.get(i))) {
+                list.add(all.get(i));
+            }
+        }
+        return list;
+    }
+
     private int totalPages(int count) {
         return Math.max(1, (count + s.settings.page_size - 1) / s.settings.page_size);
     }
@@ -751,13 +762,7 @@ class Handlers {
             if (!account.equals("gold") && !account.equals("change") && !account.equals("activitybalance")) {
                 return fail("1013", "Unknown category");
             }
-            List<State.LedgerEntry> list = new ArrayList<>();
-            for (int i = s.ledger.size() - 1; i >= 0; i--) {
-                State.LedgerEntry e = s.ledger.get(i);
-                if (e.user_id == u.id && e.account.equals(account)) {
-                    list.add(e);
-                }
-            }
+            List<State.LedgerEntry> list = latestFirst(s.ledger, e -> e.user_id == u.id && e.account.equals(account));
             int page = page(r);
             JsonArray details = new JsonArray();
             for (State.LedgerEntry e : slice(list, page)) {
@@ -945,12 +950,7 @@ class Handlers {
 
     private Reply redeemHistory(Request r) {
         return withUser(r, u -> {
-            List<State.Redeem> list = new ArrayList<>();
-            for (int i = s.redeems.size() - 1; i >= 0; i--) {
-                if (s.redeems.get(i).user_id == u.id) {
-                    list.add(s.redeems.get(i));
-                }
-            }
+            List<State.Redeem> list = latestFirst(s.redeems, d -> d.user_id == u.id);
             int page = page(r);
             JsonArray history = new JsonArray();
             for (State.Redeem d : slice(list, page)) {
@@ -1214,14 +1214,7 @@ class Handlers {
     }
 
     private List<State.Bet> betsOf(String productId, int period, Long userId) {
-        List<State.Bet> list = new ArrayList<>();
-        for (int i = s.bets.size() - 1; i >= 0; i--) {
-            State.Bet b = s.bets.get(i);
-            if (b.product_id.equals(productId) && b.period == period && (userId == null || b.user_id == userId)) {
-                list.add(b);
-            }
-        }
-        return list;
+        return latestFirst(s.bets, b -> b.product_id.equals(productId) && b.period == period && (userId == null || b.user_id == userId));
     }
 
     private int periodOf(Request r) {
@@ -1536,12 +1529,7 @@ class Handlers {
 
     private Reply feedbackList(Request r) {
         return withUser(r, u -> {
-            List<State.Feedback> mine = new ArrayList<>();
-            for (int i = s.feedback.size() - 1; i >= 0; i--) {
-                if (s.feedback.get(i).user_id == u.id) {
-                    mine.add(s.feedback.get(i));
-                }
-            }
+            List<State.Feedback> mine = latestFirst(s.feedback, f -> f.user_id == u.id);
             int page = page(r);
             JsonArray list = new JsonArray();
             for (State.Feedback f : slice(mine, page)) {
@@ -1579,13 +1567,7 @@ class Handlers {
         if (u == null && privateOnes) {
             return unauthorized();
         }
-        List<State.Notice> list = new ArrayList<>();
-        for (int i = s.notices.size() - 1; i >= 0; i--) {
-            State.Notice n = s.notices.get(i);
-            if (visible(n, u) && (n.user_id != null) == privateOnes) {
-                list.add(n);
-            }
-        }
+        List<State.Notice> list = latestFirst(s.notices, n -> visible(n, u) && (n.user_id != null) == privateOnes);
         int page = page(r);
         JsonArray a = new JsonArray();
         for (State.Notice n : slice(list, page)) {
