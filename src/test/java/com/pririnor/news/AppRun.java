@@ -39,6 +39,8 @@ public final class AppRun {
         // Likewise a background task of an earlier test that waits for a main looper now gone
         // would hold up the shared task queue: this test's tasks get a queue of their own.
         org.robolectric.shadows.ShadowPausedAsyncTask.overrideExecutor(java.util.concurrent.Executors.newSingleThreadExecutor());
+        // The app's toast is a singleton that would keep an earlier test's Toast.
+        com.pririnor.news.Controller.CustomToast.INSTANCE.cancelToast();
         Server server = Server.start(0);
         LogUtils.debugEnabled = true;
         new PrefStore(RuntimeEnvironment.getApplication(), "PreUrl").setContent(server.getBaseUrl());
@@ -111,6 +113,12 @@ public final class AppRun {
             throw new AssertionError("the app started no " + type.getSimpleName());
         }
         return found[0];
+    }
+
+    /** The text of the app's latest toast (CustomToast), "" when none was shown. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? "" : ((TextView) toast.getView().findViewById(R.id.tvCustomToast)).getText().toString();
     }
 
     /** The text of every shown TextView below the view, one a line. */

@@ -21,7 +21,6 @@ import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
-import android.widget.TextView;
 
 import com.facebook.accountkit.ui.AccountKitActivity;
 import com.pririnor.news.AppRun;
@@ -38,7 +37,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowToast;
 
 /** The rules the article jobs rest on: logged out, an expired login, the gold page kinds, links. */
 @RunWith(RobolectricTestRunner.class)
@@ -110,8 +108,7 @@ public class ArticleRulesTest {
         read(detail, Long.parseLong(article(server, detail.aid).duration));
         AppRun.waitFor(() -> started() != null);
         assertEquals(AccountKitActivity.class.getName(), started().getComponent().getClassName());
-        TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.tvCustomToast);
-        assertEquals("Please log in again", toast.getText().toString());
+        assertEquals("Please log in again", AppRun.toast());
         assertTrue(detail.isFinishing());
     }
 

@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackJobsTest {
@@ -51,11 +50,6 @@ public class FeedbackJobsTest {
             MainActivity.instance.finish();
         }
         server.stop();
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? null
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvCustomToast)).getText().toString();
     }
 
     /** Picks a new picture file the way the gallery returns one, and waits until it is uploaded. */
@@ -93,7 +87,7 @@ public class FeedbackJobsTest {
         form.findViewById(R.id.OK).performClick();
         AppRun.waitFor(() -> shadowOf(form).peekNextStartedActivity() != null);
         FeedBackListActivity list = AppRun.next(FeedBackListActivity.class);
-        assertEquals(form.getString(R.string.custom_feedback15), toast());
+        assertEquals(form.getString(R.string.custom_feedback15), AppRun.toast());
         synchronized (server.state()) {
             State.Feedback f = server.state().feedback.get(0);
             assertEquals("The video does not play", f.description);

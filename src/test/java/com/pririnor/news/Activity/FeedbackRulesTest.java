@@ -51,7 +51,7 @@ public class FeedbackRulesTest {
         form.findViewById(R.id.OK).performClick();
         assertFalse(form.findViewById(R.id.OK).isEnabled());
         AppRun.waitFor(() -> form.findViewById(R.id.OK).isEnabled());
-        assertEquals("Describe the problem", FeedbackJobsTest.toast());
+        assertEquals("Describe the problem", AppRun.toast());
         assertFalse(form.isFinishing());
         synchronized (server.state()) {
             assertTrue(server.state().feedback.isEmpty());
@@ -96,7 +96,7 @@ public class FeedbackRulesTest {
         String base = preUrl.getContent();
         preUrl.setContent("https://127.0.0.1:1");
         FeedBackListActivity offline = Robolectric.buildActivity(FeedBackListActivity.class).setup().get();
-        AppRun.waitFor(() -> offline.getString(R.string.network_exception).equals(FeedbackJobsTest.toast()));
+        AppRun.waitFor(() -> offline.getString(R.string.network_exception).equals(AppRun.toast()));
         assertFalse(offline.isFinishing());
 
         preUrl.setContent(base);
@@ -105,7 +105,7 @@ public class FeedbackRulesTest {
         }
         FeedBackListActivity ended = Robolectric.buildActivity(FeedBackListActivity.class).setup().get();
         AppRun.waitFor(() -> ended.isFinishing());
-        assertEquals("Please log in again", FeedbackJobsTest.toast());
+        assertEquals("Please log in again", AppRun.toast());
     }
 
     @Test
@@ -118,7 +118,7 @@ public class FeedbackRulesTest {
             server.state().notices.removeIf(n -> n.user_id != null);
         }
         rv.getChildAt(0).performClick();
-        AppRun.waitFor(() -> "No such notice".equals(FeedbackJobsTest.toast()));
+        AppRun.waitFor(() -> "No such notice".equals(AppRun.toast()));
         assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.TitleIcon).getVisibility());
         assertNull(shadowOf(center).getNextStartedActivity());
     }

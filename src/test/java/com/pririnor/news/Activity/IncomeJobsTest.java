@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.PieChart;
 import com.pririnor.news.AppRun;
-import com.pririnor.news.Controller.CustomToast;
 import com.pririnor.news.R;
 import com.pririnor.news.server.Server;
 import com.pririnor.news.server.State;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The income jobs, each run from the Mine tab of MainActivity against the server replacement. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +36,6 @@ public class IncomeJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer();
-        CustomToast.INSTANCE.cancelToast();
         AppRun.login();
         user = server.state().userByMobile("081234567890");
     }
@@ -69,11 +66,6 @@ public class IncomeJobsTest {
 
     static String shown(Activity activity) {
         return AppRun.visibleText(activity.getWindow().getDecorView());
-    }
-
-    static String toast() {
-        return ShadowToast.getLatestToast() == null ? ""
-                : ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.tvCustomToast)).getText().toString();
     }
 
     @Test
@@ -162,7 +154,7 @@ public class IncomeJobsTest {
         ((TextView) cash.findViewById(R.id.Phone)).setText("081234567890");
         cash.findViewById(R.id.ExchangeCashBtn).performClick();
         AppRun.waitFor(() -> shadowOf(cash).peekNextStartedActivity() != null);
-        assertEquals(cash.getString(R.string.exchange_cash_success), toast());
+        assertEquals(cash.getString(R.string.exchange_cash_success), AppRun.toast());
         // The first tab draws on the activity balance.
         synchronized (server.state()) {
             assertEquals(0, new BigDecimal("10000").compareTo(user.activity_balance));
@@ -185,7 +177,7 @@ public class IncomeJobsTest {
         ((TextView) cash.findViewById(R.id.Name)).setText("Budi");
         ((TextView) cash.findViewById(R.id.Phone)).setText("081299990000");
         cash.findViewById(R.id.GetCode).performClick();
-        AppRun.waitFor(() -> toast().contains("081299990000"));
+        AppRun.waitFor(() -> AppRun.toast().contains("081299990000"));
         String code;
         synchronized (server.state()) {
             code = server.state().sms_codes.get("081299990000");
@@ -193,7 +185,7 @@ public class IncomeJobsTest {
         ((TextView) cash.findViewById(R.id.Code)).setText(code);
         cash.findViewById(R.id.ExchangeCash).performClick();
         AppRun.waitFor(cash::isFinishing);
-        assertEquals(cash.getString(R.string.exchange_cash_success), toast());
+        assertEquals(cash.getString(R.string.exchange_cash_success), AppRun.toast());
         synchronized (server.state()) {
             assertEquals(0, new BigDecimal("40000").compareTo(user.change_balance));
             assertEquals("20000", server.state().redeems.get(0).amount);

@@ -4,7 +4,6 @@ import static com.pririnor.news.Activity.IncomeJobsTest.mine;
 import static com.pririnor.news.Activity.IncomeJobsTest.shown;
 import static com.pririnor.news.Activity.IncomeJobsTest.tap;
 import static com.pririnor.news.Activity.IncomeJobsTest.text;
-import static com.pririnor.news.Activity.IncomeJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +13,6 @@ import android.widget.TextView;
 
 import com.pririnor.news.AppRun;
 import com.pririnor.news.Controller.AccessRequest;
-import com.pririnor.news.Controller.CustomToast;
 import com.pririnor.news.Model.CommonError;
 import com.pririnor.news.Model.CommonResponse;
 import com.pririnor.news.R;
@@ -49,7 +47,6 @@ public class IncomeRulesTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer();
-        CustomToast.INSTANCE.cancelToast();
         AppRun.login();
         user = server.state().userByMobile("081234567890");
     }
@@ -96,12 +93,12 @@ public class IncomeRulesTest {
         // An empty amount is caught before any request.
         goldNum.setText("");
         tap(exchange, R.id.Exchange);
-        assertEquals(exchange.getString(R.string.exchange_gold_tip12), toast());
+        assertEquals(exchange.getString(R.string.exchange_gold_tip12), AppRun.toast());
 
         // More gold than the user has: the server refuses and the button can be used again.
         goldNum.setText("6000");
         tap(exchange, R.id.Exchange);
-        AppRun.waitFor(() -> toast().startsWith("Not enough gold"));
+        AppRun.waitFor(() -> AppRun.toast().startsWith("Not enough gold"));
         assertTrue(exchange.findViewById(R.id.Exchange).isEnabled());
         synchronized (server.state()) {
             assertEquals(5000, user.gold);
@@ -131,24 +128,24 @@ public class IncomeRulesTest {
 
         // No code typed: asked for before anything is sent.
         tap(cash, R.id.ExchangeCash);
-        assertEquals(cash.getString(R.string.no_identify_code), toast());
+        assertEquals(cash.getString(R.string.no_identify_code), AppRun.toast());
 
         tap(cash, R.id.GetCode);
-        AppRun.waitFor(() -> toast().contains("081299990000"));
+        AppRun.waitFor(() -> AppRun.toast().contains("081299990000"));
         String code;
         synchronized (server.state()) {
             code = server.state().sms_codes.get("081299990000");
         }
         ((TextView) cash.findViewById(R.id.Code)).setText(code + "9");
         tap(cash, R.id.ExchangeCash);
-        AppRun.waitFor(() -> toast().equals("Wrong verification code"));
+        AppRun.waitFor(() -> AppRun.toast().equals("Wrong verification code"));
         assertFalse(cash.isFinishing());
 
         // An amount past the balance shown is refused on the screen.
         ((TextView) cash.findViewById(R.id.Code)).setText(code);
         tap(cash, R.id.Thousand);
         tap(cash, R.id.ExchangeCash);
-        assertTrue(toast(), toast().startsWith(cash.getString(R.string.no_balance)));
+        assertTrue(AppRun.toast(), AppRun.toast().startsWith(cash.getString(R.string.no_balance)));
         synchronized (server.state()) {
             assertEquals(0, new BigDecimal("60000").compareTo(user.change_balance));
             assertTrue(server.state().redeems.isEmpty());
@@ -169,7 +166,7 @@ public class IncomeRulesTest {
 
         // Rp 5000 of activity balance left: Rp 10.000 is refused and stays unchosen.
         one.performClick();
-        AppRun.waitFor(() -> toast().startsWith("Not enough balance"));
+        AppRun.waitFor(() -> AppRun.toast().startsWith("Not enough balance"));
         assertTrue(one.getCurrentTextColor() != white);
 
         // With the balance back, a redeem goes through; afterwards the amounts can still be chosen.

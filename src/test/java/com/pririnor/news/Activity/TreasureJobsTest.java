@@ -17,7 +17,6 @@ import android.widget.GridView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.pririnor.news.AppRun;
 import com.pririnor.news.Model.Location;
@@ -40,7 +39,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 /** The draw ("treasure") jobs, each run from the gold coin tab as a person taps. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,11 +67,6 @@ public class TreasureJobsTest {
 
     static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? "" : ((TextView) t.getView().findViewById(R.id.tvCustomToast)).getText().toString();
     }
 
     /** A row of a list as its adapter builds it. */

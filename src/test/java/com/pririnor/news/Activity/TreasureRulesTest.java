@@ -4,7 +4,6 @@ import static com.pririnor.news.Activity.TreasureJobsTest.click;
 import static com.pririnor.news.Activity.TreasureJobsTest.goldTab;
 import static com.pririnor.news.Activity.TreasureJobsTest.takePart;
 import static com.pririnor.news.Activity.TreasureJobsTest.text;
-import static com.pririnor.news.Activity.TreasureJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +74,7 @@ public class TreasureRulesTest {
         }
         // A count of nought is refused before anything is sent.
         ParticipateActivity part = takePart("1", "10", "0");
-        assertEquals(part.getString(R.string.product_detail54), toast());
+        assertEquals(part.getString(R.string.product_detail54), AppRun.toast());
         assertFalse(part.isFinishing());
 
         Intent exchange = refusedThenNext();
@@ -103,10 +102,10 @@ public class TreasureRulesTest {
                 .putExtra("ProductId", "2").putExtra("Period", "1");
         AddAddressActivity add = Robolectric.buildActivity(AddAddressActivity.class, claim).setup().get();
         click(add.findViewById(R.id.Next));
-        assertEquals(add.getString(R.string.product_detail55), toast());
+        assertEquals(add.getString(R.string.product_detail55), AppRun.toast());
         ((EditText) add.findViewById(R.id.Name)).setText("Budi");
         click(add.findViewById(R.id.Next));
-        assertEquals(add.getString(R.string.product_detail56), toast());
+        assertEquals(add.getString(R.string.product_detail56), AppRun.toast());
         ((EditText) add.findViewById(R.id.Phone)).setText("081234567890");
         ((EditText) add.findViewById(R.id.AddressDetail)).setText("Jl. Sudirman 1");
         // Leaving the region picker without choosing keeps the region empty.
@@ -114,7 +113,7 @@ public class TreasureRulesTest {
         Intent pick = AppRun.nextIntent(LocationActivity.class);
         shadowOf(add).receiveResult(pick, Activity.RESULT_CANCELED, null);
         click(add.findViewById(R.id.Next));
-        assertEquals(add.getString(R.string.product_detail57), toast());
+        assertEquals(add.getString(R.string.product_detail57), AppRun.toast());
         synchronized (server.state()) {
             assertTrue(server.state().addresses.isEmpty());
         }
@@ -131,7 +130,7 @@ public class TreasureRulesTest {
         shadowOf(again).receiveResult(pick, 16, new Intent().putExtra("ProvinceName", "Jawa Barat")
                 .putExtra("CityName", "Bandung").putExtra("DistrictName", "Coblong").putExtra("AreaName", "Dago"));
         click(again.findViewById(R.id.Next));
-        AppRun.waitFor(() -> toast().contains("already"));
+        AppRun.waitFor(() -> AppRun.toast().contains("already"));
         assertFalse(again.isFinishing());
         synchronized (server.state()) {
             assertEquals(1, server.state().addresses.size());
@@ -158,7 +157,7 @@ public class TreasureRulesTest {
         click(again.findViewById(R.id.MyTreasure));
         MyTreasureActivity my = AppRun.next(MyTreasureActivity.class);
         AppRun.waitFor(my::isFinishing);
-        assertEquals("Please log in again", toast());
+        assertEquals("Please log in again", AppRun.toast());
     }
 
     private static boolean mineShown(MainActivity main) {

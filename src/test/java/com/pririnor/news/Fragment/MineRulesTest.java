@@ -5,7 +5,6 @@ import static com.pririnor.news.Fragment.MineJobsTest.mineTab;
 import static com.pririnor.news.Fragment.MineJobsTest.root;
 import static com.pririnor.news.Fragment.MineJobsTest.tap;
 import static com.pririnor.news.Fragment.MineJobsTest.text;
-import static com.pririnor.news.Fragment.MineJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -84,7 +83,7 @@ public class MineRulesTest {
         for (String[] c : refused) {
             fill(login, c[0], c[1], null, c[2].equals("1"));
             tap(root(login), R.id.Login);
-            assertEquals(c[3], toast());
+            assertEquals(c[3], AppRun.toast());
         }
         // An empty password is refused without a word.
         int toasts = ShadowToast.shownToastCount();
@@ -96,7 +95,7 @@ public class MineRulesTest {
         fill(login, "081234567890", "wrong123", null, true);
         tap(root(login), R.id.Login);
         AppRun.waitFor(() -> ShadowToast.shownToastCount() > toasts);
-        assertEquals("Wrong password", toast());
+        assertEquals("Wrong password", AppRun.toast());
         assertEquals("", loginInfo());
         assertFalse(login.isFinishing());
     }
@@ -106,11 +105,11 @@ public class MineRulesTest {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
         fill(register, "081277770000", "secret99", "secret98", true);
         tap(root(register), R.id.Register);
-        assertEquals(register.getString(R.string.second_pwd_tip), toast());
+        assertEquals(register.getString(R.string.second_pwd_tip), AppRun.toast());
 
         fill(register, "081234567890", "secret99", "secret99", true);
         tap(root(register), R.id.Register);
-        AppRun.waitFor(() -> "This number is already registered".equals(toast()));
+        AppRun.waitFor(() -> "This number is already registered".equals(AppRun.toast()));
         assertFalse(register.isFinishing());
         synchronized (server.state()) {
             assertNull(server.state().userByMobile("081277770000"));
@@ -149,7 +148,7 @@ public class MineRulesTest {
         new PrefStore(app, "PreUrl").setContent("https://127.0.0.1:1");
         tap(mine, R.id.Quit);
         AppRun.waitFor(() -> mine.findViewById(R.id.Quit).isEnabled());
-        assertEquals(main.getString(R.string.network_exception), toast());
+        assertEquals(main.getString(R.string.network_exception), AppRun.toast());
         assertFalse(loginInfo().isEmpty());
         assertEquals("5000", text(mine, R.id.Gold));
     }

@@ -56,8 +56,6 @@ public class NewsJobsTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer();
-        // the app's toast is a singleton that keeps the previous test's Toast
-        com.pririnor.news.Controller.CustomToast.INSTANCE.cancelToast();
     }
 
     @After
@@ -157,11 +155,6 @@ public class NewsJobsTest {
             }
         }
         throw new AssertionError("no row " + text);
-    }
-
-    static String toast() {
-        View view = org.robolectric.shadows.ShadowToast.getLatestToast().getView();
-        return ((TextView) view.findViewById(R.id.tvCustomToast)).getText().toString();
     }
 
     // ---- the jobs

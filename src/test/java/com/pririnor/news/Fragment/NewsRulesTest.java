@@ -6,7 +6,6 @@ import static com.pririnor.news.Fragment.NewsJobsTest.page;
 import static com.pririnor.news.Fragment.NewsJobsTest.start;
 import static com.pririnor.news.Fragment.NewsJobsTest.tapAt;
 import static com.pririnor.news.Fragment.NewsJobsTest.titles;
-import static com.pririnor.news.Fragment.NewsJobsTest.toast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -51,8 +50,6 @@ public class NewsRulesTest {
     @Before
     public void setUp() throws Exception {
         server = AppRun.startServer();
-        // the app's toast is a singleton that keeps the previous test's Toast
-        com.pririnor.news.Controller.CustomToast.INSTANCE.cancelToast();
     }
 
     @After
@@ -117,7 +114,7 @@ public class NewsRulesTest {
         box.setText("  ");
         box.onEditorAction(EditorInfo.IME_ACTION_DONE);
         AppRun.waitFor(() -> true);
-        assertEquals("Please enter a keyword", toast());
+        assertEquals("Please enter a keyword", AppRun.toast());
         assertEquals(View.VISIBLE, search.findViewById(R.id.Tip).getVisibility());
 
         box.setText("chili");
@@ -148,7 +145,7 @@ public class NewsRulesTest {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppRun.waitFor(() -> NewsJobsTest.updateDialog() != null);
         NewsJobsTest.updateDialog().findViewById(R.id.btn_dialog_update_download).performClick();
-        assertEquals("Please allow this app to install unknown apps", toast());
+        assertEquals("Please allow this app to install unknown apps", AppRun.toast());
         assertTrue(java.util.Arrays.asList(shadowOf(main).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
         assertTrue(NewsJobsTest.updateDialog().isShowing());
@@ -200,7 +197,7 @@ public class NewsRulesTest {
         grid2.getChildAt(0).findViewById(R.id.manageChannel).performClick();
         AddChannelActivity expired = add;
         AppRun.waitFor(() -> expired.isFinishing() && org.robolectric.shadows.ShadowToast.getLatestToast() != null);
-        assertEquals("Please log in again", toast());
+        assertEquals("Please log in again", AppRun.toast());
         synchronized (server.state()) {
             assertNull(server.state().users.values().iterator().next().channels);
         }
