@@ -6,7 +6,9 @@ import android.graphics.Canvas;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.pririnor.news.Activity.MainActivity;
 import com.pririnor.news.Activity.SplashActivity;
 import com.pririnor.news.server.Server;
@@ -40,6 +42,7 @@ public class AppLauncher {
         AppRun.waitFor(splash::isFinishing);
         MainActivity main = AppRun.next(MainActivity.class);
         AppRun.waitFor(() -> hasArticles(main.getWindow().getDecorView()));
+        AppRun.waitFor(() -> picturesDrawn(main.getWindow().getDecorView()));
         show("2-main", main);
         server.stop();
     }
@@ -57,6 +60,23 @@ public class AppLauncher {
             }
         }
         return false;
+    }
+
+    /** True when every shown picture of the article rows holds the server's picture that Glide loaded. */
+    static boolean picturesDrawn(View view) {
+        int id = view.getId();
+        if (id == R.id.news_src || id == R.id.image_left || id == R.id.image_middle || id == R.id.image_right) {
+            return !view.isShown() || ((ImageView) view).getDrawable() instanceof GlideBitmapDrawable;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (!picturesDrawn(group.getChildAt(i))) {
+                    return false;
+                }
+            }
+        }
+        return true;
     }
 
     static void show(String name, Activity activity) throws Exception {

@@ -13,7 +13,13 @@ import com.pririnor.news.Controller.LogUtils;
 import com.pririnor.news.Controller.PrefStore;
 import com.pririnor.news.server.Server;
 
+import java.security.KeyStore;
+import java.security.cert.CertificateFactory;
 import java.util.function.BooleanSupplier;
+
+import javax.net.ssl.HttpsURLConnection;
+import javax.net.ssl.SSLContext;
+import javax.net.ssl.TrustManagerFactory;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -42,9 +48,26 @@ public final class AppRun {
         // The app's toast is a singleton that would keep an earlier test's Toast.
         com.pririnor.news.Controller.CustomToast.INSTANCE.cancelToast();
         Server server = Server.start(0);
+        trustServer();
         LogUtils.debugEnabled = true;
         new PrefStore(RuntimeEnvironment.getApplication(), "PreUrl").setContent(server.getBaseUrl());
         return server;
+    }
+
+    /**
+     * The platform trusts the server's certificate (the app's res/raw/public_key), as a phone with it
+     * installed does, for the pictures that Glide loads through HttpsURLConnection.
+     */
+    private static void trustServer() throws Exception {
+        KeyStore keys = KeyStore.getInstance(KeyStore.getDefaultType());
+        keys.load(null, null);
+        keys.setCertificateEntry("server", CertificateFactory.getInstance("X.509")
+                .generateCertificate(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.public_key)));
+        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+        trust.init(keys);
+        SSLContext ssl = SSLContext.getInstance("TLS");
+        ssl.init(null, trust.getTrustManagers(), null);
+        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
     }
 
     /**

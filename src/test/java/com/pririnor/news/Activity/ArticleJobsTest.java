@@ -49,17 +49,11 @@ import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
-
-import javax.net.ssl.HttpsURLConnection;
-import javax.net.ssl.SSLContext;
-import javax.net.ssl.TrustManagerFactory;
 
 import org.junit.After;
 import org.junit.Before;
@@ -144,24 +138,10 @@ public class ArticleJobsTest {
         }
     }
 
-    /**
-     * What a device has and Robolectric lacks: INTERNET granted at install, a picture gallery, and
-     * trust in the server's certificate (the app's res/raw/public_key) for the pictures that Glide
-     * loads through HttpsURLConnection.
-     */
-    static void device() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.INTERNET);
+    /** What a device has and Robolectric lacks: INTERNET granted at install and a picture gallery. */
+    static void device() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET);
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
-        KeyStore keys = KeyStore.getInstance(KeyStore.getDefaultType());
-        keys.load(null, null);
-        keys.setCertificateEntry("server", CertificateFactory.getInstance("X.509")
-                .generateCertificate(app.getResources().openRawResource(R.raw.public_key)));
-        TrustManagerFactory trust = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
-        trust.init(keys);
-        SSLContext ssl = SSLContext.getInstance("TLS");
-        ssl.init(null, trust.getTrustManagers(), null);
-        HttpsURLConnection.setDefaultSSLSocketFactory(ssl.getSocketFactory());
     }
 
     /** Installs an app that has a launcher entry (Facebook, WhatsApp). */
