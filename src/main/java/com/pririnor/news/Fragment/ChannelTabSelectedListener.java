@@ -69,6 +69,23 @@ class ChannelTabSelectedListener implements TabLayout.OnTabSelectedListener
     @Override
     public void onTabReselected(TabLayout.Tab tab)
     {
-        onTabSelected(tab);
+        if(tab.getCustomView() != null)
+        {
+            TextView title = (TextView) tab.getCustomView().findViewById(R.id.Content);
+
+            if(title != null)
+            {
+                title.setTextColor(fragment.getResources().getColor(R.color.black));
+
+                fragment.selectChannelDelayed(title.getText().toString(), false);
+            }
+
+            TextView ActivityBalanceIcon = (TextView) tab.getCustomView().findViewById(R.id.ActivityBalanceIcon);
+
+            if(ActivityBalanceIcon != null)
+            {
+                ActivityBalanceIcon.setVisibility(View.VISIBLE);
+            }
+        }
     }
 }
