@@ -81,7 +81,7 @@ public class AddValueActivity extends FragmentActivity {
     private void loadPhotoFromPath(String path) {
         LogUtils.logDebug("PersonalInfoActivity uri=", "" + path);
         int degree = BitmapUtils.readPictureDegree(path);
-        if (null != bitmap && bitmap.isRecycled()) {
+        if (null != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
             bitmap = null;
         }
@@ -198,7 +198,7 @@ public class AddValueActivity extends FragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         addValue = null;
-        if (null != bitmap && bitmap.isRecycled()) {
+        if (null != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
             bitmap = null;
         }
@@ -208,7 +208,7 @@ public class AddValueActivity extends FragmentActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonError<Exception> error) {
         hideLoading();
-        if (null != bitmap && bitmap.isRecycled()) {
+        if (null != bitmap && !bitmap.isRecycled()) {
             bitmap.recycle();
             bitmap = null;
         }
@@ -245,7 +245,7 @@ public class AddValueActivity extends FragmentActivity {
             }
 
         } catch (Exception e) {
-            if (null != bitmap && bitmap.isRecycled()) {
+            if (null != bitmap && !bitmap.isRecycled()) {
                 bitmap.recycle();
                 bitmap = null;
             }
