@@ -325,13 +325,14 @@ public class ArticalDetailActivity extends LeftSlideActivity {
             try {
                 // get() blocks until the bitmap is ready, which is why this runs in
                 // doInBackground.
-                activity.cachedBitmap = new WeakReference<>(Glide.with(context).load(activity.imageUri).asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get());
+                Bitmap bitmap = Glide.with(context).load(activity.imageUri).asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                activity.cachedBitmap = new WeakReference<>(bitmap);
                 // A fixed name, overwritten on every run and deleted by cleanupTempFiles.
                 activity.tempPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "temp.jpg";
                 // onDestroy may already have recycled the bitmap. In that case nothing is saved,
                 // and cachedImagePath keeps its previous value, which may be "".
-                if (!activity.cachedBitmap.get().isRecycled()) {
-                    activity.cachedImagePath = BitmapUtils.saveBitmapToFile(activity.tempPath, activity.cachedBitmap.get());
+                if (!bitmap.isRecycled()) {
+                    activity.cachedImagePath = BitmapUtils.saveBitmapToFile(activity.tempPath, bitmap);
                 }
                 activity.shareImageUri = BitmapUtils.insertImageToGallery(activity, activity.cachedImagePath, activity.imageUri);
                 LogUtils.logDebug("ArticalDetailActivity p1=", activity.cachedImagePath + ",p2=" + activity.shareImageUri);
@@ -478,6 +479,8 @@ public class ArticalDetailActivity extends LeftSlideActivity {
 
         } catch (Exception e) {
             // The raw body is included so that parse failures can be traced.
+            hideLoading();
+            LogUtils.showToast(this, R.string.network_exception);
             LogUtils.logDebug("ArticalDetailActivity 异常：", e.toString());
             ExceptionReporter.logException("ArticalDetailActivity onEvent 接口编号:" + response.getCode() + ",后台返回结果:" + result + ",异常:" + e.toString(), this);
         }
@@ -561,13 +564,13 @@ public class ArticalDetailActivity extends LeftSlideActivity {
             String path = UriUtil.getDataPath(this, Uri.parse(shareImageUri));
             LogUtils.logDebug("ArticalDetailActivity ", "tempPath====" + tempPath + ",p1=" + cachedImagePath + ",imageUri=" + imageUri + ",p2=" + shareImageUri + ",p2RealPath=" + path);
             File file = new File(path);
+            if (file.exists()) {
+                file.delete();
+            }
             // 发送广播，通知刷新图库
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
             intent.setData(Uri.fromFile(file));
             this.sendBroadcast(intent);
-            if (file.exists()) {
-                file.delete();
-            }
         }
     }
 }
