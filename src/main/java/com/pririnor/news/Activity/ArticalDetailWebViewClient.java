@@ -1,5 +1,6 @@
 package com.pririnor.news.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -57,9 +58,13 @@ class ArticalDetailWebViewClient extends WebViewClient {
         } else {
             LogUtils.logDebug("ArticalDetailActivity else test", "");
             intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-            // Any other scheme goes to an external app, and this screen closes.
-            this.activity.startActivity(intent);
-            this.activity.finish();
+            // Any other scheme goes to an external app when one handles it, and this screen then closes.
+            try {
+                this.activity.startActivity(intent);
+                this.activity.finish();
+            } catch (ActivityNotFoundException e) {
+                e.printStackTrace();
+            }
         }
         return true;
     }
