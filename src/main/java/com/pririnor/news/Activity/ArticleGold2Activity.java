@@ -44,6 +44,14 @@ public class ArticleGold2Activity extends FragmentActivity {
         finishTimer.start();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (finishTimer != null) {
+            finishTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     class FinishCountdown extends CountDownTimer {
 
         public FinishCountdown(long millisInFuture, long countDownInterval) {
