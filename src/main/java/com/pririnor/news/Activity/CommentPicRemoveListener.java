@@ -23,7 +23,7 @@ class CommentPicRemoveListener implements View.OnClickListener {
             type = 2;
         }
         Bitmap b = holder.activity.pictures.get(position).getBitmap();
-        if(b.isRecycled()){
+        if(!b.isRecycled()){
             b.recycle();
         }
         // pictures and imageUrls are cut at the same position, so both must stay aligned by index.

@@ -10,7 +10,8 @@ class CommentPicTarget extends com.bumptech.glide.request.target.SimpleTarget<Bi
     @Override
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> glideAnimation) {
         MyCommentActivity.PictureItem pictureItem = activity.new PictureItem();
-        pictureItem.setBitmap(resource);
+        // A copy: the screen recycles the bitmaps it holds, while Glide keeps its own for reuse.
+        pictureItem.setBitmap(resource.copy(resource.getConfig(), false));
         pictureItem.setDeletable(true);
         // The trailing add item is removed, the new picture is appended, and the add item is put
         // back last.
