@@ -363,6 +363,7 @@ public class CustomFeedbackActivity extends BaseActivity {
                     // join pictures, which keeps pictures and pictureUrls the same length.
                     if (pointResult.getStatus().getCode().equals("200")) {
                         pictures.add(currentBitmap);
+                        currentBitmap = null;
                         pictureUrls.add(pointResult.getData());
                         photoAdapter.notifyDataSetChanged();
                         // For example, after the second successful upload the counter reads "2/3".
