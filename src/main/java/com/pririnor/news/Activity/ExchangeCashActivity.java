@@ -238,6 +238,8 @@ public class ExchangeCashActivity extends BaseActivity {
             LogUtils.showToast(getBaseContext(), R.string.no_phone);
         } else if (CommonUtils.isEmpty(codeStr)) {
             LogUtils.showToast(getBaseContext(), R.string.no_identify_code);
+        } else if (selectedAmount <= 0) {
+            LogUtils.showToast(getBaseContext(), R.string.no_amount);
         } else if (Double.parseDouble(balance.getText().toString()) < selectedAmount) {
             // A double concatenates with its decimal, so an amount of 30 shows as "30.0" before
             // the unit.
