@@ -128,6 +128,8 @@ public class ExchangeCashRecordActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonError<Exception> exception) {
+        isLoading = false;
+        swipeRefreshLayout.setRefreshing(false);
         ExceptionReporter.logException("ExchangeCashRecordActivity onEvent CommonError 接口编号:" + exception.getCode() + ",异常:" + exception.getE().toString(), this);
     }
 
@@ -151,8 +153,8 @@ public class ExchangeCashRecordActivity extends BaseActivity {
                         // A null or empty history adds no rows.
                         if (result.getData().getHistory() != null && result.getData().getHistory().size() > 0) {
                             records.addAll(result.getData().getHistory());
-                            adapter.notifyDataSetChanged();
                         }
+                        adapter.notifyDataSetChanged();
                     } else if (result.getStatus().getCode().equals("401")) {
                         LogUtils.showToast(this, result.getStatus().getMessage());
                         ClientApplication.finishAllActivities();
