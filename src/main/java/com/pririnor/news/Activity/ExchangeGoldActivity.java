@@ -102,8 +102,8 @@ public class ExchangeGoldActivity extends BaseActivity {
      */
     String exchangeRate;
     /**
-     * Comes from the "Index" extra. 0 opens gold mode; updateBalanceViews treats any other value
-     * as balance mode, while initView reacts only to 1.
+     * Comes from the "Index" extra. 0 opens gold mode and 1 opens balance mode; initView ignores
+     * any other value.
      */
     private int startIndex;
     /**
@@ -210,9 +210,8 @@ public class ExchangeGoldActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Once the below-minimum tip is showing, edits stop being recalculated until
-                // updateBalanceViews replaces rateTip.
-                if (getString(R.string.exchange_gold_tip3).equals(rateTip.getText().toString()))
+                // While the below-minimum tip is showing, clearing the text leaves it in place.
+                if (getString(R.string.exchange_gold_tip3).equals(rateTip.getText().toString()) && CommonUtils.isEmpty(s.toString()))
                     return;
                 try {
                     double tempGold=0.0;
@@ -241,7 +240,7 @@ public class ExchangeGoldActivity extends BaseActivity {
                         // An empty or null exchangeRate makes this parse throw. The catch below
                         // reports it and the rate text is left unchanged.
                         double tempRate = Double.parseDouble(exchangeRate);
-                        double tempD = tempRate * tempGold;
+                        double tempD = exchangeMode == 2 ? tempGold / tempRate : tempRate * tempGold;
 
                         // BigDecimal.valueOf plus toPlainString avoid exponent text, so 1.0E-4
                         // becomes "0.0001" before formatting.
@@ -251,7 +250,7 @@ public class ExchangeGoldActivity extends BaseActivity {
 
                         rate.setText(tempStrD);
                         // tempGold is concatenated as a double, so typing 100 shows "100.0".
-                        rateTip.setText(getResources().getString(R.string.exchange_gold_tip10) + tempGold + " Rpc=" + tempStrD + " Rp");
+                        rateTip.setText(getResources().getString(R.string.exchange_gold_tip10) + tempGold + (exchangeMode == 2 ? " Rp=" + tempStrD + " Rpc" : " Rpc=" + tempStrD + " Rp"));
                     }
 
                 } catch (Exception e) {
@@ -307,7 +306,7 @@ public class ExchangeGoldActivity extends BaseActivity {
         if (CommonUtils.isEmpty(goldNumStr)) {
             LogUtils.showToast(this, R.string.exchange_gold_tip13);
             return;
-        } else if (Double.parseDouble(goldNumStr) == 0) {
+        } else if (".".equals(goldNumStr) || Double.parseDouble(goldNumStr) == 0) {
             LogUtils.showToast(this, R.string.exchange_gold_tip14);
             return;
         }
@@ -344,7 +343,7 @@ public class ExchangeGoldActivity extends BaseActivity {
         if (CommonUtils.isEmpty(goldNumStr)) {
             LogUtils.showToast(this, R.string.exchange_gold_tip12);
             return;
-        } else if (Double.parseDouble(goldNumStr) == 0) {
+        } else if (".".equals(goldNumStr) || Double.parseDouble(goldNumStr) == 0) {
             LogUtils.showToast(this, R.string.exchange_gold_tip11);
             return;
         }
@@ -390,7 +389,7 @@ public class ExchangeGoldActivity extends BaseActivity {
             balance.setText(CommonUtils.isEmpty(balanceData.getData().getActivity_balance())?"0.00":balanceData.getData().getActivity_balance());
             balanceTip.setText(getResources().getString(R.string.exchange_gold_tip15));
         } else{
-            balance.setText(CommonUtils.isEmpty(balanceData.getData().getTotal_balance())?"0.00":balanceData.getData().getChange_balance());
+            balance.setText(CommonUtils.isEmpty(balanceData.getData().getChange_balance())?"0.00":balanceData.getData().getChange_balance());
             exchangeRate = balanceData.getData().getRate();
             balanceTip.setText(getResources().getString(R.string.my_incom6));
         }
@@ -412,7 +411,7 @@ public class ExchangeGoldActivity extends BaseActivity {
         rateTip.setText(CommonUtils.isEmpty(exchangeRate)?tempS + "0 Rpc=0 Rp":tempS + "1 Rpc=" + exchangeRate + " Rp");
 
         // Re-applying the mode overwrites the prefill above with that mode's own default amount.
-        if (startIndex == 0) {
+        if (exchangeMode == 1) {
             switchToGoldMode();
         } else{
             switchToBalanceMode();
@@ -594,6 +593,8 @@ public class ExchangeGoldActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonError<Exception> error) {
         LogUtils.showToast(this, R.string.network_exception);
+        if (String.valueOf(error.getCode()).equals("1"))
+            exchange.setEnabled(true);
         LogUtils.logDebug("ExchangeGoldActivity 异常：", error.getE().toString());
         ExceptionReporter.logException("ExchangeGoldActivity onEvent CommonError 接口编号:" + error.getCode()
                 + ",异常:" +error.getE().toString(), ExchangeGoldActivity.this);
@@ -663,6 +664,10 @@ public class ExchangeGoldActivity extends BaseActivity {
             }
 
         } catch (final Exception e) {
+            if (response.getCode() == 1) {
+                exchange.setEnabled(true);
+                LogUtils.showToast(this, R.string.network_exception);
+            }
             LogUtils.logDebug("test 异常：", e.toString());
             ExceptionReporter.logException("ExchangeGoldActivity onEvent 接口编号:" + response.getCode()
                     + ",后台返回结果:" + result

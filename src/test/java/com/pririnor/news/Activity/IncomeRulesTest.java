@@ -94,9 +94,17 @@ public class IncomeRulesTest {
         goldNum.setText("");
         tap(exchange, R.id.Exchange);
         assertEquals(exchange.getString(R.string.exchange_gold_tip12), AppRun.toast());
+        goldNum.setText(".");
+        tap(exchange, R.id.Exchange);
+        assertEquals(exchange.getString(R.string.exchange_gold_tip11), AppRun.toast());
+
+        // An amount below the minimum disables the button until the amount is corrected.
+        goldNum.setText("0.005");
+        assertFalse(exchange.findViewById(R.id.Exchange).isEnabled());
+        goldNum.setText("6000");
+        assertTrue(exchange.findViewById(R.id.Exchange).isEnabled());
 
         // More gold than the user has: the server refuses and the button can be used again.
-        goldNum.setText("6000");
         tap(exchange, R.id.Exchange);
         AppRun.waitFor(() -> AppRun.toast().startsWith("Not enough gold"));
         assertTrue(exchange.findViewById(R.id.Exchange).isEnabled());
@@ -107,6 +115,8 @@ public class IncomeRulesTest {
         // The other way: activity balance back to gold at the rate, then the share screen.
         tap(exchange, R.id.ExchangeRight);
         assertEquals("100", goldNum.getText().toString());
+        // 100 Rp at 10 Rp a gold
+        assertEquals("10.00", text(exchange, R.id.Rate));
         tap(exchange, R.id.Exchange);
         AppRun.waitFor(() -> text(exchange, R.id.Gold).equals("5010"));
         assertEquals("19900", text(exchange, R.id.Balance));
