@@ -26,12 +26,12 @@ class ExchangeGoldTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        // Recalculates only while exchange is enabled. parseDouble throws on text that is not a
-        // number, such as a lone ".".
+        // Recalculates only while exchange is enabled. A lone "." is not a number yet and is
+        // skipped.
         if (activity.exchange.isEnabled()) {
             if (activity.exchangeMode == 1) {
                 String numString = activity.goldNum.getText().toString();
-                if (!CommonUtils.isEmpty(numString)) {
+                if (!CommonUtils.isEmpty(numString) && !".".equals(numString)) {
                     double num = Double.parseDouble(numString);
                     if (Double.parseDouble(activity.gold.getText().toString()) >= num) {
                         if (!CommonUtils.isEmpty(activity.exchangeRate)) {
@@ -48,7 +48,7 @@ class ExchangeGoldTextWatcher implements TextWatcher {
                 }
             } else if (activity.exchangeMode == 2) {
                 String numString = activity.goldNum.getText().toString();
-                if (!CommonUtils.isEmpty(numString)) {
+                if (!CommonUtils.isEmpty(numString) && !".".equals(numString)) {
                     double num = Double.parseDouble(numString);
                     if (Double.parseDouble(activity.balance.getText().toString()) >= num) {
                         if (!CommonUtils.isEmpty(activity.exchangeRate)) {
