@@ -120,7 +120,7 @@ public class ExchangeShareActivity extends FragmentActivity {
     }
 
     private void requestFacebookInvite() {
-        // Stays disabled until the code-0 branch of onEvent(CommonResponse) enables it again, so
+        // Stays disabled until the code-0 reply or a code-0 network error enables it again, so
         // repeated taps don't send duplicate requests.
         facebookLLayout.setEnabled(false);
         String url = CommonUtils.getBaseUrl(this) + "/api/generate/invitation_code";
@@ -191,6 +191,11 @@ public class ExchangeShareActivity extends FragmentActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonError<Exception> error) {
+        if (error.getCode() == 0) {
+            facebookLLayout.setEnabled(true);
+        } else if (error.getCode() == 1) {
+            whatsApp.setEnabled(true);
+        }
         LogUtils.showToast(this, R.string.network_exception);
         LogUtils.logDebug("InviteFriendsActivity 异常：", error.getE().toString());
         ExceptionReporter.logException("ExchangeShareActivity onEvent CommonError 接口编号:" + error.getCode() + ",异常:" + error.getE().toString(), this);
@@ -211,8 +216,7 @@ public class ExchangeShareActivity extends FragmentActivity {
                     //分享给朋友
                     facebookLLayout.setEnabled(true);
                     // The token class supplies the generic type CommonResultData<InviteShare>,
-                    // which Gson can't infer from a raw class. Missing data throws into the catch,
-                    // and the user sees nothing.
+                    // which Gson can't infer from a raw class. Missing data throws into the catch.
                     CommonResultData<InviteShare> exchangeFriends = new Gson().fromJson(result, new ExchangeShareInviteToken1(this).getType());
                     shareToApp("com.facebook.katana", "https://play.google.com/store/apps/details?id=com.facebook.katana", exchangeFriends.getData().getTitle(), exchangeFriends.getData().getLink());
                     break;
@@ -224,6 +228,9 @@ public class ExchangeShareActivity extends FragmentActivity {
                     break;
             }
         } catch (Exception e) {
+            facebookLLayout.setEnabled(true);
+            whatsApp.setEnabled(true);
+            LogUtils.showToast(this, R.string.network_exception);
             LogUtils.logDebug("test 异常：", e.toString());
             ExceptionReporter.logException("ExchangeShareActivity onEvent 接口编号:" + response.getCode() + ",后台返回结果:" + result + ",异常:" + e.toString(), this);
         }
