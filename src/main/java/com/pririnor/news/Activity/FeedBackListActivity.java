@@ -202,6 +202,7 @@ public class FeedBackListActivity extends AppCompatActivity {
                     if (list.getStatus().getCode().equals("200")) {
                         if (page == 1) {//第一页是刷新，先清空原来的数据再添加
                             feedbacks.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // A null or empty page adds nothing, so the empty view then depends on
                         // what was already loaded.
