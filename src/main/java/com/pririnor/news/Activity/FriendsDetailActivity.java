@@ -163,6 +163,7 @@ public class FriendsDetailActivity extends AppCompatActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonError<Exception> commonError) {
+        swipeRefreshLayout.setRefreshing(false);
         LogUtils.showToast(this, R.string.network_exception);
         LogUtils.logDebug("InviteFriendsActivity 异常：", commonError.getE().toString());
         ExceptionReporter.logException("FriendsDetailActivity onEvent CommonError 接口编号:" + commonError.getCode() + ",异常:" + commonError.getE().toString(), this);
