@@ -277,6 +277,9 @@ public class InviteFriendsActivity extends BaseActivity {
                 }
             }
         } catch (Exception e) {
+            facebookLLayout.setEnabled(true);
+            whatsApp.setEnabled(true);
+            LogUtils.showToast(this, R.string.network_exception);
             LogUtils.logDebug("InviteFriendsActivity 异常：", e.toString());
             ExceptionReporter.logException("InviteFriendsActivity onEvent 接口编号:" + response.getCode() + ",后台返回结果:" + result + ",异常:" + e.toString(), this);
         }
