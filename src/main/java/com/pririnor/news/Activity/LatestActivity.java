@@ -157,6 +157,8 @@ public class LatestActivity extends AppCompatActivity {
                     break;
             }
         } catch (Exception e) {
+            loading = false;
+            swipeRefreshLayout.setRefreshing(false);
             LogUtils.logDebug("test 异常：", e.toString());
             ExceptionReporter.logException("LatestActivity onEvent 接口编号：" + response.getCode() + ",后台返回结果：" + result + ",异常:" + e.toString(), this);
         }
