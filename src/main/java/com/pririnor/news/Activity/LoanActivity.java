@@ -111,6 +111,11 @@ public class LoanActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        hideLoading();
+        if (loan != null) {
+            loan.stopLoading();
+            loan.destroy();
+        }
         super.onDestroy();
         loan = null;
     }
