@@ -53,7 +53,8 @@ public class LoginActivity extends BaseActivity {
         if (phoneEditText.length() < 3) {
             LogUtils.showToast(getBaseContext(), R.string.username_tip);
         } else if (CommonUtils.isEmpty(pswEditText)) {
-            // 密码为空时不做处理
+            // 密码为空时给出提示
+            LogUtils.showToast(getBaseContext(), R.string.password_tip);
         } else if (!pswEditText.matches("(((?=.*[a-zA-Z])(?=.*[0-9]))|(?=.*[a-zA-Z]))[a-zA-Z_0-9]{6,20}")) {
             LogUtils.showToast(getBaseContext(), R.string.password_tip);
         } else if (!checkBox.isChecked()) {

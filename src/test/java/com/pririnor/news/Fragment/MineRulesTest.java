@@ -85,12 +85,12 @@ public class MineRulesTest {
             tap(root(login), R.id.Login);
             assertEquals(c[3], AppRun.toast());
         }
-        // An empty password is refused without a word.
-        int toasts = ShadowToast.shownToastCount();
+        // An empty password gets the password tip too, and nothing is sent.
         fill(login, "081234567890", "", null, true);
         tap(root(login), R.id.Login);
-        assertEquals(toasts, ShadowToast.shownToastCount());
+        assertEquals(login.getString(R.string.password_tip), AppRun.toast());
         assertNull(ShadowDialog.getLatestDialog());
+        int toasts = ShadowToast.shownToastCount();
 
         fill(login, "081234567890", "wrong123", null, true);
         tap(root(login), R.id.Login);
