@@ -320,7 +320,7 @@ public class MyCommentActivity extends BaseActivity{
 
         for(int i = 0; i < pictures.size(); i ++){
 
-            if(pictures.get(i).getBitmap().isRecycled()){
+            if(!pictures.get(i).getBitmap().isRecycled()){
 
                 pictures.get(i).getBitmap().recycle();
             }
@@ -329,13 +329,13 @@ public class MyCommentActivity extends BaseActivity{
         pictures.clear();
         pictures = null;
 
-        if(uploadBitmap != null && uploadBitmap.isRecycled()){
+        if(uploadBitmap != null && !uploadBitmap.isRecycled()){
 
             uploadBitmap.recycle();
             uploadBitmap = null;
         }
 
-        if(addPhotoBitmap != null && addPhotoBitmap.isRecycled()){
+        if(addPhotoBitmap != null && !addPhotoBitmap.isRecycled()){
 
             addPhotoBitmap.recycle();
             addPhotoBitmap = null;
