@@ -388,8 +388,8 @@ public class MyTreasureActivity extends AppCompatActivity {
 
 
     /**
-     * Runs on the main thread because it changes views. One request code serves all tabs, so the
-     * reply is filed under whichever tab is current when it arrives, not when it was sent.
+     * Runs on the main thread because it changes views. The request code is the tab that sent the
+     * request, so a reply is filed only if that tab is still current when it arrives.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonResponse<Response> response) {
@@ -404,8 +404,14 @@ public class MyTreasureActivity extends AppCompatActivity {
             LogUtils.logLong("MyTreasureActivity flag=" + currentTab + "code===", response.getCode() + ",result=" + result);
             switch (response.getCode()) {
 
-                //请求编号0
-                case 0x0000:
+                //请求编号即发出请求时的标签页
+                case 1:
+                case 2:
+                case 3:
+                    //忽略已切换走的标签页的请求结果
+                    if (response.getCode() != currentTab) {
+                        break;
+                    }
 
                     //对接口返回结果进行处理
                     Gson gson = new Gson();
@@ -536,7 +542,7 @@ public class MyTreasureActivity extends AppCompatActivity {
         // page must already hold the selected tab's page number.
         param.put("page", page + "");
         param.put("type", type);
-        AccessRequest.doPost(this, loadMoreUrl, param, token, 0x0000, eventBus);
+        AccessRequest.doPost(this, loadMoreUrl, param, token, currentTab, eventBus);
     }
 
 
