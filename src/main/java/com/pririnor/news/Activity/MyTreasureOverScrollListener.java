@@ -22,7 +22,9 @@ class MyTreasureOverScrollListener extends RecyclerView.OnScrollListener{
         // stops duplicate requests.
         if (activity.overLayoutManager.findLastVisibleItemPosition()+1 == activity.overAdapter.getItemCount()) {
             if (activity.swipeRefreshLayout.isRefreshing()) {
-                activity.overAdapter.notifyItemRemoved(activity.overAdapter.getItemCount());
+                if (activity.overAdapter.getItemCount() > 0) {
+                    activity.overAdapter.notifyItemChanged(activity.overAdapter.getItemCount() - 1);
+                }
             } else if (!activity.overLoading) {
                 // The flag is raised first. page is shared by all three tabs, so it takes overPage
                 // just before loadRecords.

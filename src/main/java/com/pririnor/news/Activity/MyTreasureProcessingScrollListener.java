@@ -26,7 +26,9 @@ class MyTreasureProcessingScrollListener extends RecyclerView.OnScrollListener{
         // stops duplicate requests.
         if (activity.processLayoutManager.findLastVisibleItemPosition()+1 == activity.processAdapter.getItemCount()) {
             if (activity.swipeRefreshLayout.isRefreshing()) {
-                activity.processAdapter.notifyItemRemoved(activity.processAdapter.getItemCount());
+                if (activity.processAdapter.getItemCount() > 0) {
+                    activity.processAdapter.notifyItemChanged(activity.processAdapter.getItemCount() - 1);
+                }
             } else if (!activity.processLoading) {
                 // The flag is raised first. page is shared by all three tabs, so it takes
                 // processPage right before loadRecords.

@@ -22,7 +22,9 @@ class MyTreasureWaitingScrollListener extends RecyclerView.OnScrollListener{
         // stops duplicate requests.
         if (activity.waitingLayoutManager.findLastVisibleItemPosition()+1 == activity.waitingAdapter.getItemCount()) {
             if (activity.swipeRefreshLayout.isRefreshing()) {
-                activity.waitingAdapter.notifyItemRemoved(activity.waitingAdapter.getItemCount());
+                if (activity.waitingAdapter.getItemCount() > 0) {
+                    activity.waitingAdapter.notifyItemChanged(activity.waitingAdapter.getItemCount() - 1);
+                }
             } else if (!activity.waitingLoading) {
                 // The flag is raised first. page is shared by all three tabs, so it takes
                 // waitingPage right before loadRecords.
