@@ -58,7 +58,7 @@ public class PersonalInfoActivity extends FragmentActivity {
         // 摄像头照片需要旋转
         int photoDegree = BitmapUtils.readPictureDegree(uri);
         // 回收bitmap
-        if (bitmap != null && bitmap.isRecycled()) {
+        if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
             bitmap = null;
         }
@@ -72,7 +72,7 @@ public class PersonalInfoActivity extends FragmentActivity {
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         byte[] photoData = baos.toByteArray();
         // Flags 为 0 就是普通的 Base64 编码,更多的可去android.util.Base64 查看可转型的类型
-        String photoBase64Data = new String(Base64.encode(photoData, Base64.DEFAULT));
+        String photoBase64Data = new String(Base64.encode(photoData, Base64.NO_WRAP));
 
         myWebView.loadUrl("javascript:setPhotoData('" + photoBase64Data + "')");
     }
@@ -194,7 +194,7 @@ public class PersonalInfoActivity extends FragmentActivity {
         myWebView = null;
 
         // 回收bitmap
-        if (bitmap != null && bitmap.isRecycled()) {
+        if (bitmap != null && !bitmap.isRecycled()) {
             bitmap.recycle();
             bitmap = null;
         }

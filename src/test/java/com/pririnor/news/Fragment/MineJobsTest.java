@@ -269,7 +269,7 @@ public class MineJobsTest {
         }
         shadowOf(page).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         String call = shadowOf(web).getLastLoadedUrl();
-        assertTrue(call, call.startsWith("javascript:setPhotoData('") && call.endsWith("')"));
+        assertTrue(call, call.startsWith("javascript:setPhotoData('") && call.endsWith("')") && !call.contains("\n"));
         byte[] sent = Base64.decode(call.substring("javascript:setPhotoData('".length(), call.length() - 2), Base64.DEFAULT);
         assertEquals(0xFFD8, (sent[0] & 0xff) << 8 | sent[1] & 0xff);
     }
