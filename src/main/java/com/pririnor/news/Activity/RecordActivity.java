@@ -177,6 +177,7 @@ public class RecordActivity extends AppCompatActivity {
                         // the rows already shown.
                         if (page == 1) {
                             records.clear();
+                            adapter.notifyDataSetChanged();
                         }
                         // A null or empty result page leaves the list and the adapter untouched.
                         if (recordList.getData().getResult() != null && recordList.getData().getResult().size() > 0) {
@@ -191,6 +192,8 @@ public class RecordActivity extends AppCompatActivity {
                     break;
             }
         } catch (Exception e) {
+            loading = false;
+            swipeRefreshLayout.setRefreshing(false);
             LogUtils.logDebug("test 异常：", e.toString());
             ExceptionReporter.logException("RecordActivity onEvent 接口编号：" + r.getCode() + ",后台返回结果：" + result + ",异常:" + e.toString(), this);
         }
