@@ -161,6 +161,18 @@ public class SplashActivity extends FragmentActivity {
             }
         } catch (Exception e) {
             LogUtils.logDebug("test 异常：", e.toString());
+            if (r.getCode() == 0) {
+                if (MainActivity.instance != null) {
+                    MainActivity.instance.finish();
+                }
+                Intent intent = new Intent(this, MainActivity.class);
+                if (!CommonUtils.isEmpty(pushMessage)) {
+                    intent.putExtra("PushMessage", pushMessage);
+                    intent.putExtra("Notificationid", notificationId);
+                }
+                startActivity(intent);
+                ClientApplication.finishAllActivities();
+            }
         }
     }
 
