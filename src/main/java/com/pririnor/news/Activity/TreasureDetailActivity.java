@@ -187,6 +187,7 @@ public class TreasureDetailActivity extends AppCompatActivity {
         super.onDestroy();
         // Unregistering here stops replies from being delivered after the activity is destroyed.
         eventBus.unregister(this);
+        hideLoading();
     }
 
     /**
