@@ -57,7 +57,7 @@ class WhatsAppShareTarget extends com.bumptech.glide.request.target.SimpleTarget
                 // Wildcard type, since the intent may carry text alone or text plus an image.
                 intent.setType("*/*");
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
                 activity.startActivity(intent);
             }
         } catch (Exception e) {
