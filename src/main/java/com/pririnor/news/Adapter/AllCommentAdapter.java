@@ -45,10 +45,13 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         AllCommentAdapter.RecordViewHolder viewHolder = (AllCommentAdapter.RecordViewHolder) holder;
 
-        // The avatar is loaded only when its address is non-empty; otherwise the photo view is not
-        // touched in this bind.
+        // The avatar is loaded only when its address is non-empty; otherwise the photo view is reset
+        // to the default picture in this bind.
         if (!CommonUtils.isEmpty(comments.get(position).getAvatar())) {
             Glide.with(context).load(comments.get(position).getAvatar()).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(R.mipmap.default_photo).dontAnimate().into(viewHolder.photo);
+        } else {
+            Glide.clear(viewHolder.photo);
+            viewHolder.photo.setImageResource(R.mipmap.default_photo);
         }
 
         viewHolder.content.setText(comments.get(position).getDescription());
@@ -59,17 +62,26 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Hide the picture row first. Holders are recycled, so a row shown for an earlier
             // comment must not stay visible for one without pictures.
             viewHolder.picLLayout.setVisibility(View.GONE);
+            for (int i = 0; i < viewHolder.imageViews.size(); i++) {
+                if (viewHolder.targets[i] != null) {
+                    Glide.clear(viewHolder.targets[i]);
+                }
+                viewHolder.imageViews.get(i).setImageDrawable(null);
+                viewHolder.imageViews.get(i).setOnClickListener(null);
+            }
             if (!CommonUtils.isEmpty(comments.get(position).getImgs())) {
                 Gson gson = new Gson();
                 //转换成list
                 ArrayList<String> pics = gson.fromJson(comments.get(position).getImgs(), new StringListTypeToken(this).getType());
                 if (pics.size() > 0) {
                     viewHolder.picLLayout.setVisibility(View.VISIBLE);
-                    // Picture i goes to imageViews slot i, and there are three slots, so imgs must
-                    // hold at most three entries.
-                    for (int i = 0; i < pics.size(); i++) {
+                    // Picture i goes to imageViews slot i, and there are three slots, so only the
+                    // first three entries of imgs are shown.
+                    for (int i = 0; i < Math.min(pics.size(), viewHolder.imageViews.size()); i++) {
+                        AllCommentBitmapTarget target = new AllCommentBitmapTarget(this, viewHolder, i);
+                        viewHolder.targets[i] = target;
                         Glide.with(context).load(pics.get(i))
-                                .asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(new AllCommentBitmapTarget(this, viewHolder, i));
+                                .asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(target);
 
                         final int finalI = i;
                         // The listener receives the position at bind time, the slot index and the
@@ -110,6 +122,8 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LinearLayout picLLayout;
 
         ArrayList<ImageView> imageViews;
+
+        AllCommentBitmapTarget[] targets = new AllCommentBitmapTarget[3];
 
         public RecordViewHolder(View itemView) {
             super(itemView);
