@@ -128,13 +128,19 @@ public class ArticleAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 AdvertiseViewHolder viewHolder1 = (AdvertiseViewHolder) holder;
                 viewHolder1.author.setText(articles.get(position).getAuthor());
                 // Only the text before the first space is shown, so "a b" shows "a". A null
-                // create_time throws and is caught below.
-                viewHolder1.time.setText(articles.get(position).getCreate_time().split(" ")[0]);
+                // create_time shows an empty time.
+                String createTime = articles.get(position).getCreate_time();
+                viewHolder1.time.setText(createTime != null ? createTime.split(" ")[0] : "");
                 viewHolder1.title.setText(articles.get(position).getTitle());
-                // Needs at least one image: a null or empty list throws and is caught below, with
-                // no placeholder set. Images stay in the memory cache but are never written to
-                // disk.
-                Glide.with(context).load(articles.get(position).getImages().get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(0).dontAnimate().into(viewHolder1.imageRef.get());
+                // A null or empty list clears the image, with no placeholder set. Images stay in
+                // the memory cache but are never written to disk.
+                ArrayList advertiseImages = articles.get(position).getImages();
+                if (advertiseImages != null && advertiseImages.size() > 0) {
+                    Glide.with(context).load(advertiseImages.get(0)).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).placeholder(0).dontAnimate().into(viewHolder1.imageRef.get());
+                } else {
+                    Glide.clear(viewHolder1.imageRef.get());
+                    viewHolder1.imageRef.get().setImageDrawable(null);
+                }
             }else if(holder instanceof TextViewHolder){
                 TextViewHolder viewHolder = (TextViewHolder)holder;
                 viewHolder.author.setText(articles.get(position).getAuthor());
