@@ -74,6 +74,11 @@ public class ExchangeRecordAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 advHolder.tipIcon.setBackgroundResource(R.mipmap.success_cash);
                 advHolder.connectCS.setVisibility(View.GONE);
             }
+            else
+            {
+                advHolder.tipIcon.setBackgroundResource(0);
+                advHolder.connectCS.setVisibility(View.VISIBLE);
+            }
 
             // The bottom view shows only on the last row. It is set both ways because views are
             // recycled. With 5 items, only position 4 shows it.
