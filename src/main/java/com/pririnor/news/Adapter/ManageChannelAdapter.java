@@ -66,6 +66,7 @@ public class ManageChannelAdapter extends RecyclerView.Adapter {
             // onItemMove also never uses as drop targets. Other tags hide it and react to a click
             // instead.
             if (channels.get(position).getTag() == 1) {
+                myChannelViewHolder.itemView.setOnClickListener(null);
                 if (position != 1 && position != 2) {
                     myChannelViewHolder.deleteChannel.setVisibility(View.VISIBLE);
                 } else {
@@ -73,7 +74,16 @@ public class ManageChannelAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 myChannelViewHolder.deleteChannel.setVisibility(View.GONE);
-                myChannelViewHolder.itemView.setOnClickListener(new ManageChannelItemClickListener(this, position));
+                final RecyclerView.ViewHolder clickedHolder = holder;
+                myChannelViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        int current = clickedHolder.getAdapterPosition();
+                        if (!editMode && current != RecyclerView.NO_POSITION) {
+                            new ManageChannelItemClickListener(ManageChannelAdapter.this, current).onClick(v);
+                        }
+                    }
+                });
             }
 
             // Only the exact string "0" hides the hot mark. Null or any other value shows it.

@@ -1,6 +1,7 @@
 package com.pririnor.news.Fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -266,6 +267,9 @@ public class NewsJobsTest {
         AppRun.waitFor(() -> grid.getChildCount() > 5);
         grid.getChildAt(0).findViewById(R.id.manageChannel).performClick();
         AppRun.waitFor(() -> true);
+        // In edit mode a click on a channel picks nothing, so the screen stays open.
+        child(grid, R.id.myChannel, "Sports").performClick();
+        assertFalse(add.isFinishing());
         tapAt(grid, child(grid, R.id.allChannel, "Entertainment"));
         tapAt(grid, child(grid, R.id.allChannel, "Food"));
         drag(grid, child(grid, R.id.myChannel, "Food"), child(grid, R.id.myChannel, "Entertainment"));
