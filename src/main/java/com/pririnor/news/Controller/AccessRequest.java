@@ -104,11 +104,17 @@ public class AccessRequest {
             if (client == null) {
                 SSLSocketFactory socketFactory = null;
 
+                InputStream keyStream = openPublicKeyStream();
                 try {
-                    SSLContext sslContext = createSslContext(openPublicKeyStream());
+                    SSLContext sslContext = createSslContext(keyStream);
                     socketFactory = sslContext.getSocketFactory();
                 } catch (GeneralSecurityException e) {
                     throw new RuntimeException(e);
+                } finally {
+                    try {
+                        keyStream.close();
+                    } catch (IOException ignored) {
+                    }
                 }
 
                 client = (new OkHttpClient()).newBuilder().sslSocketFactory(socketFactory, trustManager).readTimeout(3L, TimeUnit.MINUTES).writeTimeout(3L, TimeUnit.MINUTES).connectTimeout(3L, TimeUnit.MINUTES).build();
@@ -140,6 +146,7 @@ public class AccessRequest {
             int hasPhoneState = ActivityCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE);
             if(hasPhoneState == PackageManager.PERMISSION_GRANTED) {
                 deviceIdIMEI = telephonyManager.getDeviceId();
+                if (deviceIdIMEI == null) deviceIdIMEI = "";
             }
 
             PrefStore ipStore = new PrefStore(appContext, "SourceIp");
@@ -150,6 +157,10 @@ public class AccessRequest {
             client.newCall(request).enqueue(new UploadCallback(code, bus));
         } catch(Exception e) {
             e.printStackTrace();
+            CommonError commonError = new CommonError();
+            commonError.setCode(code);
+            commonError.setE(e);
+            bus.post(commonError);
         }
     }
 
@@ -168,6 +179,7 @@ public class AccessRequest {
             int hasPhoneState = ActivityCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE);
             if(hasPhoneState == PackageManager.PERMISSION_GRANTED) {
                 deviceIdIMEI = telephonyManager.getDeviceId();
+                if (deviceIdIMEI == null) deviceIdIMEI = "";
             }
             PrefStore ipStore = new PrefStore(appContext, "SourceIp");
             String ip = ipStore.getContent();
@@ -196,6 +208,7 @@ public class AccessRequest {
             int hasPhoneState = ActivityCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE);
             if(hasPhoneState == PackageManager.PERMISSION_GRANTED) {
                 deviceIdIMEI = telephonyManager.getDeviceId();
+                if (deviceIdIMEI == null) deviceIdIMEI = "";
             }
             LogUtils.logDebug("AccessRequest getPost url=" , url + ",jsonContent=" + String.valueOf(params) + ",versionName=" + versionName);
 

@@ -2,6 +2,9 @@ package com.pririnor.news.Controller;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import com.pririnor.news.AppRun;
 import com.pririnor.news.Model.CommonError;
@@ -54,6 +57,8 @@ public class AccessRequestTest {
 
     @Test
     public void postAndGetReachTheServerOverHttps() throws Exception {
+        // Allowed to read the phone state on a device that has no IMEI: the header goes out empty.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         Map<String, String> params = new HashMap<>();
         params.put("token", "");
         String base = CommonUtils.getBaseUrl(RuntimeEnvironment.getApplication());
