@@ -108,8 +108,11 @@ public class BitmapUtils {
                 file.delete();
             }
             OutputStream output = new FileOutputStream(file);
-            output.write(buff);
-            output.close();
+            try {
+                output.write(buff);
+            } finally {
+                output.close();
+            }
             resultPath = file.getAbsolutePath();
         }
         return resultPath;
