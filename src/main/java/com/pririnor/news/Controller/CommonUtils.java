@@ -39,7 +39,7 @@ public class CommonUtils {
 
 
     public static String formatDouble(double d) {
-        BigDecimal bg = new BigDecimal(d);
+        BigDecimal bg = BigDecimal.valueOf(d);
         return "" + bg.setScale(2, BigDecimal.ROUND_DOWN);
     }
 
