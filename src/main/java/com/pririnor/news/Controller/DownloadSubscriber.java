@@ -4,7 +4,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.os.Process;
 import android.support.v4.content.FileProvider;
 
 import com.pririnor.news.Activity.MainActivity;
@@ -66,7 +65,6 @@ class DownloadSubscriber extends Subscriber<File> {
     public void onError(Throwable e) {
         LogUtils.logDebug("UpdateManager 异常:", e.getMessage());
         LogUtils.showToast(updateManager.context, updateManager.context.getString(R.string.show_update_on_error) + e.getMessage());
-        Process.killProcess(Process.myPid());
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
         }
