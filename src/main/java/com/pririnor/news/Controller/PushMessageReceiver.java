@@ -12,6 +12,7 @@ import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
+import android.util.Log;
 import android.widget.RemoteViews;
 
 import cn.jpush.android.api.JPushInterface;
@@ -71,6 +72,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
                 boolean connected = intent.getBooleanExtra(JPushInterface.EXTRA_CONNECTION_CHANGE, false);
             }
         } catch (Exception e) {
+            Log.e("MyReceiver", "onReceive failed", e);
         }
     }
 
@@ -129,7 +131,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         }
 
         notification.contentIntent = pendingIntent;
-        notification.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
+        notification.flags = Notification.FLAG_AUTO_CANCEL;
         //使用全部默认提醒(声音、振动、灯光)
         notification.defaults = NotificationCompat.DEFAULT_ALL;
         //普通推送以Id作为标识更换消息内容
