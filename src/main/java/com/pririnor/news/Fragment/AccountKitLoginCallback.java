@@ -10,6 +10,8 @@ import com.pririnor.news.Controller.CommonUtils;
 import com.pririnor.news.Controller.LogUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import android.widget.Toast;
+
 class AccountKitLoginCallback implements com.facebook.accountkit.AccountKitCallback<Account>
 {
     final Mine2Fragment fragment;
@@ -22,8 +24,8 @@ class AccountKitLoginCallback implements com.facebook.accountkit.AccountKitCallb
     }
 
     /**
-     * Builds the signed login request from the account. The error callback below is empty, so a
-     * failure sends no request.
+     * Builds the signed login request from the account. The error callback below reports the
+     * failure to the user and sends no request.
      */
     @Override
     public void onSuccess(Account account)
@@ -56,5 +58,11 @@ class AccountKitLoginCallback implements com.facebook.accountkit.AccountKitCallb
     @Override
     public void onError(AccountKitError accountKitError)
     {
+        LogUtils.logDebug("MineFragment accountKitError=", String.valueOf(accountKitError));
+
+        if(fragment.getActivity() != null)
+        {
+            Toast.makeText(fragment.getActivity(), String.valueOf(accountKitError), Toast.LENGTH_SHORT).show();
+        }
     }
 }
