@@ -249,6 +249,9 @@ public class AnnouncementFragment extends Fragment {
                 }
             }
         } catch (Exception e) {
+            swipeRefreshLayout.setRefreshing(false);
+            loading = false;
+            hideLoading();
             e.printStackTrace();
             ExceptionReporter.logException("AnnouncementFragment onEvent 接口编号:" + commonResponse.getCode() + ",后台返回结果:" + result + ",异常:" + e.toString(), getActivity());
         }
