@@ -198,7 +198,7 @@ public class ExchangeCashFragment extends Fragment {
     }
     /**
      * Validates the fields in order and toasts only the first missing one. Request 2 is sent only
-     * when all are filled and totalBalance covers selectedAmount.
+     * when all are filled, an amount is chosen and totalBalance covers selectedAmount.
      */
     private void submitRedeem(){
         // Reload so the token reflects the latest stored login.
@@ -215,7 +215,9 @@ public class ExchangeCashFragment extends Fragment {
             LogUtils.showToast(getActivity(),R.string.no_reciever_name);;
         }else if (CommonUtils.isEmpty(phoneN)){
             LogUtils.showToast(getActivity(),R.string.no_phone);;
-        }else if (Double.parseDouble(totalBalance)< Double.parseDouble(selectedAmount)){
+        }else if (Double.parseDouble(selectedAmount)<=0){
+            LogUtils.showToast(getActivity(),R.string.no_amount);
+        }else if (totalBalance==null || Double.parseDouble(totalBalance)< Double.parseDouble(selectedAmount)){
             LogUtils.showToast(getActivity(),getResources().getString(R.string.no_balance)+" "+selectedAmount+" "+getResources().getString(R.string.unit));;
         }else{
             String url = CommonUtils.getBaseUrl(getActivity()) + "/api/redeem";
@@ -279,6 +281,10 @@ public class ExchangeCashFragment extends Fragment {
         hideLoading();
         exchangeCashBtn.setEnabled(true);
         exchangeCashCV.setEnabled(true);
+        if ("1".equals(e.getCode()+"")){
+            // The amount check never completed, so the highlighted choice stays current.
+            selectedPosition=lastPosition;
+        }
         String exception=e.getE().toString();
         ExceptionReporter.logException("ExchangeCashFragment onEvent CommonError 接口编号："+e.getCode()+",异常:"+exception,getActivity());
     }
