@@ -207,6 +207,10 @@ public class ExchangeRecordFragment extends Fragment {
             LogUtils.showToast(getActivity(), R.string.no_reciever_name);
         }else if (CommonUtils.isEmpty(receiverPhone)){
             LogUtils.showToast(getActivity(), R.string.no_phone);
+        }else if (Double.parseDouble(selectedAmount)<=0){
+            LogUtils.showToast(getActivity(), R.string.no_amount);
+        }else if (totalBalance==null){
+            requestBalance();
         }else if (Double.parseDouble(totalBalance)<Double.parseDouble(selectedAmount)){
             LogUtils.showToast(getActivity(), getResources().getString(R.string.no_balance)+" "+selectedAmount+" "+getResources().getString(R.string.unit));
         }else {
@@ -306,6 +310,9 @@ public class ExchangeRecordFragment extends Fragment {
         // dialog.
         exchangeCashBtn.setEnabled(true);
         exchangeCashCV.setEnabled(true);
+        if (aEvent.getCode()==1){
+            selectedIndex = previousIndex;
+        }
         ExceptionReporter.logException("ExchangeRecordFragment onEvent CommonError 接口编号："+aEvent.getCode()+",异常:"+aEvent.getE().toString(), getActivity());
     }
 
