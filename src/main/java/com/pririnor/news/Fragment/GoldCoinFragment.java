@@ -213,6 +213,8 @@ public class GoldCoinFragment extends Fragment {
                     break;
             }
         }catch (Exception e){
+            treasureSV.setRefreshing(false);
+            LogUtils.showToast(getActivity(), R.string.network_exception);
             LogUtils.logDebug("test 异常：", e.toString());
             ExceptionReporter.logException("GoldCoinFragment onEvent 接口编号："+aEvent.getCode()+",后台返回结果:"+result+"，异常:"+e.toString(), getActivity());
         }
