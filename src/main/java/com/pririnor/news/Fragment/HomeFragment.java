@@ -349,6 +349,9 @@ public class HomeFragment extends Fragment {
 
         LogUtils.showToast(getActivity(), R.string.network_exception);
         requesting = false;
+        if (commonBack.getCode() == 0 && page > 1) {
+            page--;
+        }
         dismissDialog();
 
         LogUtils.logDebug("HomeFragment 异常：", commonBack.getE().toString());
@@ -392,7 +395,10 @@ public class HomeFragment extends Fragment {
                         // A null or empty article list leaves the current list untouched.
                         if (articlesList.getData().getArticles() != null && articlesList.getData().getArticles().size() > 0) {
 
-                            // Appends to the list the adapter was built with.
+                            // Appends to the list the adapter was built with, cleared first on page 1.
+                            if (page == 1) {
+                                articleList.clear();
+                            }
                             articleList.addAll(articlesList.getData().getArticles());
 
                             articleAdapter.notifyDataSetChanged();
@@ -436,6 +442,7 @@ public class HomeFragment extends Fragment {
             }
         } catch (Exception e) {
 
+            requesting = false;
             dismissDialog();
 
             LogUtils.logDebug("test 异常：", e.toString());
@@ -455,6 +462,8 @@ public class HomeFragment extends Fragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             loggedIn = false;
+            login = null;
+            token = "";
             loginInfoStore = new PrefStore(getActivity(), "LoginInfo");
             String loginContent = loginInfoStore.getContent();
             if (!CommonUtils.isEmpty(loginContent)) {
