@@ -81,6 +81,7 @@ public class HomeNewsFragment extends Fragment {
     private ArrayList<NewsCategory> categories;
     static String channelName = "";
     private AlertDialog dialog;
+    private ViewPager.OnPageChangeListener channelPageChangeListener;
 
     public HomeNewsFragment() { }
 
@@ -162,7 +163,11 @@ public class HomeNewsFragment extends Fragment {
                         viewPager.setAdapter(pagerAdapter);
                         // keep every channel page alive
                         viewPager.setOffscreenPageLimit(fragments.size());
-                        viewPager.addOnPageChangeListener(new ChannelPageChangeListener(this));
+                        if (channelPageChangeListener != null) {
+                            viewPager.removeOnPageChangeListener(channelPageChangeListener);
+                        }
+                        channelPageChangeListener = new ChannelPageChangeListener(this);
+                        viewPager.addOnPageChangeListener(channelPageChangeListener);
                         channelTab.setupWithViewPager(viewPager);
                         for (int i = 0; i < channelTab.getTabCount(); i++) {
                             channelTab.getTabAt(i).setCustomView(pagerAdapter.createTabView(i));
@@ -251,7 +256,9 @@ public class HomeNewsFragment extends Fragment {
                             messageRed.setVisibility(View.GONE);
                         }
                     }
-                    EventBus.getDefault().post(noticeResultData.getData());
+                    if (noticeResultData.getData() != null) {
+                        EventBus.getDefault().post(noticeResultData.getData());
+                    }
                     break;
             }
         } catch (Exception e) {
