@@ -98,6 +98,10 @@ public class LoanFragment extends Fragment {
         webViewRef.get().clearCache(true);
         webViewRef.get().clearHistory();
         webViewRef.get().clearFormData();
+        if (webViewRef.get().getParent() != null) {
+            ((ViewGroup) webViewRef.get().getParent()).removeView(webViewRef.get());
+        }
+        webViewRef.get().destroy();
         webViewRef = null;
         hideLoading();
     }
