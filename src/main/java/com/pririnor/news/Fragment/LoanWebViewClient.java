@@ -1,5 +1,6 @@
 package com.pririnor.news.Fragment;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -33,7 +34,14 @@ class LoanWebViewClient extends WebViewClient
         else
         {
             Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            fragment.startActivity(intent);
+            try
+            {
+                fragment.startActivity(intent);
+            }
+            catch(ActivityNotFoundException e)
+            {
+                LogUtils.logDebug("LoanFragment no activity for url====", url);
+            }
         }
 
         return true;
