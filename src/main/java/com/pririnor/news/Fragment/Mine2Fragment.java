@@ -382,6 +382,7 @@ public class Mine2Fragment extends Fragment {
             {
                 case 0:
                     quit.setEnabled(true);
+                    hideLoading();
                     CommonResultData commonResultData2 = new Gson().fromJson(result,new MineLogoutTypeToken(this).getType());
                     if (commonResultData2.getStatus().getCode().equals("200"))
                     {
