@@ -574,7 +574,7 @@ public class MineFragment extends Fragment {
                         else
                             messageRed.setVisibility(View.GONE);
                     }
-                    if(((NoticeStatus)commonResultData2.getData()).getAds()!=null&&((NoticeStatus)commonResultData2.getData()).getAds().size()>0)
+                    if(commonResultData2.getData()!=null&&((NoticeStatus)commonResultData2.getData()).getAds()!=null&&((NoticeStatus)commonResultData2.getData()).getAds().size()>0)
                     {
                         ArrayList<Banners> list = new ArrayList<>();
                         for (int i = 0; i < ((NoticeStatus)commonResultData2.getData()).getAds().size(); i++) {
