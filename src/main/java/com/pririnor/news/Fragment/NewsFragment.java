@@ -100,6 +100,7 @@ public class NewsFragment extends Fragment {
                     // of 19 gives 19+1 == 20.
                     if ( (lastVisibleItem+1)== totalItemCount) {
                         adapter.notifyDataSetChanged();
+                        isLoading=true;
                         page++;
                         requestArticleList();
                     }
