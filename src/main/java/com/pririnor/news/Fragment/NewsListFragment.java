@@ -3,6 +3,7 @@ package com.pririnor.news.Fragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -115,6 +116,10 @@ public class NewsListFragment extends Fragment {
         swipeRefreshLayout.setRefreshing(false);
         // Refresh keeps the current articles. The reply puts the page-1 results in front of them.
         swipeRefreshLayout.setOnRefreshListener(() -> {
+            if (isLoading){
+                swipeRefreshLayout.setRefreshing(false);
+                return;
+            }
             isRefresh=true;
             page=1;
             loadData();
@@ -236,6 +241,7 @@ public class NewsListFragment extends Fragment {
         swipeRefreshLayout.setRefreshing(false);
         LogUtils.showToast(getActivity(),R.string.network_exception);
         isLoading=false;
+        if ("0".equals(String.valueOf(event.getCode()))&&!isRefresh) page--;
         LogUtils.logDebug("HomeNewsFragment 异常：",event.getE().toString());
         ExceptionReporter.logException("NewsListFragment onEvent CommonError 接口编号:"+event.getCode()+",异常:"+event.getE().toString(),getActivity());
     }
@@ -245,6 +251,7 @@ public class NewsListFragment extends Fragment {
      */
     @Subscribe(threadMode = ThreadMode.ASYNC)
     public void onEvent(CommonResponse<Response> event){
+        final boolean refresh=isRefresh;
         try{
             responseJson=event.getResponse().body().string();
             isLoading=false;
@@ -256,27 +263,31 @@ public class NewsListFragment extends Fragment {
                     CommonResultData<ArticlesList> resultData=new Gson().fromJson(responseJson,type);
                     if (resultData.getStatus().getCode().equals("200")){
                         if (null!=resultData.getData().getArticles()&&resultData.getData().getArticles().size()>0){
-                            // Refresh puts the new articles first, then the ones already shown. 3
-                            // shown plus 10 new gives 13, with the new 10 on top.
-                            if (isRefresh){
-                                cachedArticles.clear();
-                                cachedArticles.addAll(articles);
-                                articles.clear();
-                                articles.addAll(resultData.getData().getArticles());
-                                articles.addAll(cachedArticles);
-                            }
-                            else{
-                                articles.addAll(resultData.getData().getArticles());
-                            }
-                            eventBus.post(adapter);
-                            // The article count drives the tip below the header.
-                            eventBus.post(resultData.getData().getArticles().size());
-                        }else {
-                            // Posted when the status is 200 but no articles came back. A non-200
-                            // status posts nothing.
+                            new Handler(Looper.getMainLooper()).post(() -> {
+                                if (null==articles) return;
+                                // Refresh puts the new articles first, then the ones already shown. 3
+                                // shown plus 10 new gives 13, with the new 10 on top.
+                                if (refresh){
+                                    cachedArticles.clear();
+                                    cachedArticles.addAll(articles);
+                                    articles.clear();
+                                    articles.addAll(resultData.getData().getArticles());
+                                    articles.addAll(cachedArticles);
+                                }
+                                else{
+                                    articles.addAll(resultData.getData().getArticles());
+                                }
+                                eventBus.post(adapter);
+                                // The article count drives the tip below the header.
+                                eventBus.post(resultData.getData().getArticles().size());
+                            });
+                        }else if (!refresh){
+                            // Posted when a scroll page fails or comes back with no articles.
                             eventBus.post(0);
                         }
 
+                    }else if (!refresh){
+                        eventBus.post(0);
                     }
                     break;
             }
@@ -284,6 +295,7 @@ public class NewsListFragment extends Fragment {
             e.printStackTrace();
             LogUtils.logDebug("NewsListFragment onEvent 异常:",e.toString());
             ExceptionReporter.logException("NewsListFragment onEvent 接口编号："+event.getCode()+",后台返回结果:"+responseJson+",异常:"+e.toString(),getActivity());
+            if (event.getCode()==0&&!refresh) eventBus.post(0);
         }
 
     }
