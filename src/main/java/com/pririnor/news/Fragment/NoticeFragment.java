@@ -331,8 +331,10 @@ public class NoticeFragment extends Fragment {
                     {
                         // Page 1 clears the list first so a refresh replaces it. An empty later
                         // page leaves the list and adapter untouched.
-                        if (page == 1)
+                        if (page == 1) {
                             notices.clear();
+                            adapter.notifyDataSetChanged();
+                        }
                         if (results.getData().getList() != null && results.getData().getList().size() > 0) {
                             notices.addAll(results.getData().getList());
                             adapter.notifyDataSetChanged();
@@ -409,6 +411,9 @@ public class NoticeFragment extends Fragment {
             // Parse failures, such as a missing status or data, are reported with the request code
             // and raw body. The user sees no toast.
             e.printStackTrace();
+            swipeRefreshLayout.setRefreshing(false);
+            loading = false;
+            hideLoading();
             ExceptionReporter.logException("NoticeFragment onEvent 接口编号:" + commonResponse.getCode() +
                     ",后台返回结果：" + result + ",异常:" + e.toString(), getActivity());
         }
