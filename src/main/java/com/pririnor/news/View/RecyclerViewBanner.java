@@ -105,6 +105,14 @@ public class RecyclerViewBanner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (autoScroll) {
+            scrollToNext();
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         handler.removeCallbacks(autoScrollTask);
         super.onDetachedFromWindow();
