@@ -3,7 +3,6 @@ package com.pririnor.news.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import com.pririnor.news.Model.Articles;
 import com.pririnor.news.Listener.OnItemClickListener;
 
 class ArticalSearchItemClickListener implements OnItemClickListener {
@@ -20,13 +19,13 @@ class ArticalSearchItemClickListener implements OnItemClickListener {
         if (position >= 0 && position < activity.articles.size()) {
             Intent intent = new Intent(activity, ArticalDetailActivity.class);
 
-            intent.putExtra("Aid", ((Articles) activity.articles.get(position)).getAid());
-            intent.putExtra("Duration", ((Articles) activity.articles.get(position)).getDuration());
-            intent.putExtra("Title", ((Articles) activity.articles.get(position)).getTitle());
+            intent.putExtra("Aid", activity.articles.get(position).getAid());
+            intent.putExtra("Duration", activity.articles.get(position).getDuration());
+            intent.putExtra("Title", activity.articles.get(position).getTitle());
 
             // ImageUri is the first image, passed when the article has at least one.
-            if (((Articles) activity.articles.get(position)).getImages().size() > 0) {
-                intent.putExtra("ImageUri", (String) ((Articles) activity.articles.get(position)).getImages().get(0));
+            if (activity.articles.get(position).getImages().size() > 0) {
+                intent.putExtra("ImageUri", (String) activity.articles.get(position).getImages().get(0));
             }
 
             activity.startActivity(intent);

@@ -2,8 +2,6 @@ package com.pririnor.news.Activity;
 
 import android.support.v7.widget.GridLayoutManager;
 
-import com.pririnor.news.Model.ManageChannel;
-
 /**
  * Header rows of type allChannelText or myChannelText span 3 columns. Every other channel row
  * takes 1.
@@ -17,7 +15,7 @@ class ChannelSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 
     @Override
     public int getSpanSize(int position) {
-        return (((ManageChannel) activity.channels.get(position)).getType().equals("allChannelText") || ((ManageChannel) activity.channels.get(position)).getType().equals("myChannelText"))
+        return (activity.channels.get(position).getType().equals("allChannelText") || activity.channels.get(position).getType().equals("myChannelText"))
                 ? 3 : 1;
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.pririnor.news.Model.Location;
 import com.pririnor.news.R;
 
 class LocationItemClickListener implements AdapterView.OnItemClickListener {
@@ -18,32 +17,32 @@ class LocationItemClickListener implements AdapterView.OnItemClickListener {
   public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     // The switch follows the tapped item's own level, and regionType and regionCode are
     // overwritten before it.
-    this.activity.regionType = ((Location)this.activity.locations.get(position)).getLevel();
-    this.activity.regionCode = ((Location)this.activity.locations.get(position)).getId();
+    this.activity.regionType = this.activity.locations.get(position).getLevel();
+    this.activity.regionCode = this.activity.locations.get(position).getId();
     // Step down one region level per selection; the area level returns the full address
     switch (this.activity.regionType) {
       case "province":
         // searchKey, keyword, filter and extra hold one name per level and become the four result
         // extras.
-        this.activity.searchKey = ((Location)this.activity.locations.get(position)).getName();
+        this.activity.searchKey = this.activity.locations.get(position).getName();
         this.activity.title.setText(this.activity.getResources().getString(R.string.product_detail60));
         this.activity.regionType = "city";
         this.activity.loadRegions(this.activity.regionType, this.activity.regionCode);
         break;
       case "city":
-        this.activity.keyword = ((Location)this.activity.locations.get(position)).getName();
+        this.activity.keyword = this.activity.locations.get(position).getName();
         this.activity.title.setText(this.activity.getResources().getString(R.string.product_detail61));
         this.activity.regionType = "district";
         this.activity.loadRegions(this.activity.regionType, this.activity.regionCode);
         break;
       case "district":
-        this.activity.filter = ((Location)this.activity.locations.get(position)).getName();
+        this.activity.filter = this.activity.locations.get(position).getName();
         this.activity.title.setText(this.activity.getResources().getString(R.string.product_detail62));
         this.activity.regionType = "area";
         this.activity.loadRegions(this.activity.regionType, this.activity.regionCode);
         break;
       case "area":
-        this.activity.extra = ((Location)this.activity.locations.get(position)).getName();
+        this.activity.extra = this.activity.locations.get(position).getName();
         Intent resultIntent = new Intent();
         resultIntent.putExtra("ProvinceName", this.activity.searchKey);
         resultIntent.putExtra("CityName", this.activity.keyword);

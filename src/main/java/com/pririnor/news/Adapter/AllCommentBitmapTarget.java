@@ -1,7 +1,6 @@
 package com.pririnor.news.Adapter;
 
 import android.graphics.Bitmap;
-import android.widget.ImageView;
 
 /**
  * Puts a loaded bitmap into one of holder.imageViews. position picks the image view, not an
@@ -20,6 +19,6 @@ class AllCommentBitmapTarget extends com.bumptech.glide.request.target.SimpleTar
 
     @Override
     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
-        ((ImageView) this.holder.imageViews.get(this.position)).setImageBitmap(resource);
+        this.holder.imageViews.get(this.position).setImageBitmap(resource);
     }
 }

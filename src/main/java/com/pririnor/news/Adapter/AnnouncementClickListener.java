@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnor.news.Activity.CalculationDetailActivity;
-import com.pririnor.news.Model.LatestResult;
 
 /**
  * Opens CalculationDetailActivity for one result's product and period.
@@ -24,8 +23,8 @@ class AnnouncementClickListener implements View.OnClickListener {
         // ignored after results shrank to 3.
         if (this.position >= 0 && this.position < this.adapter.results.size()) {
             Intent intent = new Intent(this.adapter.context, CalculationDetailActivity.class);
-            intent.putExtra("ProductId", ((LatestResult) this.adapter.results.get(this.position)).getProduct_id());
-            intent.putExtra("Period", ((LatestResult) this.adapter.results.get(this.position)).getPeriod());
+            intent.putExtra("ProductId", this.adapter.results.get(this.position).getProduct_id());
+            intent.putExtra("Period", this.adapter.results.get(this.position).getPeriod());
             this.adapter.context.startActivity(intent);
         }
     }

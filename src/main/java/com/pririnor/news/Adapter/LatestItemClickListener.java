@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnor.news.Activity.CalculationDetailActivity;
-import com.pririnor.news.Model.LatestResult;
 
 class LatestItemClickListener implements View.OnClickListener {
 
@@ -23,8 +22,8 @@ class LatestItemClickListener implements View.OnClickListener {
 		if (position >= 0 && position < adapter.items.size()) {
 			Intent intent = new Intent(adapter.context, CalculationDetailActivity.class);
 			// Product id and period of the clicked result tell the detail screen what to show.
-			intent.putExtra("ProductId", ((LatestResult) adapter.items.get(position)).getProduct_id());
-			intent.putExtra("Period", ((LatestResult) adapter.items.get(position)).getPeriod());
+			intent.putExtra("ProductId", adapter.items.get(position).getProduct_id());
+			intent.putExtra("Period", adapter.items.get(position).getPeriod());
 			adapter.context.startActivity(intent);
 		}
 	}

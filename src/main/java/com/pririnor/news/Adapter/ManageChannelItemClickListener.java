@@ -3,7 +3,6 @@ package com.pririnor.news.Adapter;
 import android.view.View;
 
 import com.pririnor.news.Controller.LogUtils;
-import com.pririnor.news.Model.ManageChannel;
 
 class ManageChannelItemClickListener implements View.OnClickListener {
 
@@ -19,12 +18,12 @@ class ManageChannelItemClickListener implements View.OnClickListener {
 	public void onClick(View arg0) {
 		// Posts the clicked channel's name on the event bus. The position is used exactly as
 		// captured at construction.
-		adapter.eventBus.post(((ManageChannel) adapter.channels.get(position))
+		adapter.eventBus.post(adapter.channels.get(position)
 					.getName());
 		LogUtils
 				.logDebug(
 						"ManagerChannelAdapter MyChannelViewHolder name=",
-						((ManageChannel) adapter.channels.get(position)).getName());
+						adapter.channels.get(position).getName());
 	}
 
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pririnor.news.Activity.AddAddressActivity;
 import com.pririnor.news.Activity.MyTreasureActivity;
-import com.pririnor.news.Model.MyTreasure;
 
 /**
  * Opens AddAddressActivity for the row's product and period.
@@ -24,8 +23,8 @@ class OverAddAddressClickListener implements View.OnClickListener {
         // adapter.context must be a MyTreasureActivity or the cast below throws. The result
         // returns to it under request code 2.
         Intent intent = new Intent(this.adapter.context, AddAddressActivity.class);
-        intent.putExtra("ProductId", ((MyTreasure) this.adapter.items.get(this.position)).getProduct_id());
-        intent.putExtra("Period", ((MyTreasure) this.adapter.items.get(this.position)).getCurrent_period());
+        intent.putExtra("ProductId", this.adapter.items.get(this.position).getProduct_id());
+        intent.putExtra("Period", this.adapter.items.get(this.position).getCurrent_period());
         ((MyTreasureActivity) this.adapter.context).startActivityForResult(intent, 2);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnor.news.Activity.CalculationDetailActivity;
-import com.pririnor.news.Model.MyTreasure;
 
 class OverCalculationClickListener implements View.OnClickListener {
 
@@ -21,8 +20,8 @@ class OverCalculationClickListener implements View.OnClickListener {
 		// Sends the same ProductId and Period keys as LatestItemClickListener. Here Period holds
 		// the entry's current period.
 		Intent intent = new Intent(adapter.context, CalculationDetailActivity.class);
-		intent.putExtra("ProductId", ((MyTreasure) adapter.items.get(position)).getProduct_id());
-		intent.putExtra("Period", ((MyTreasure) adapter.items.get(position)).getCurrent_period());
+		intent.putExtra("ProductId", adapter.items.get(position).getProduct_id());
+		intent.putExtra("Period", adapter.items.get(position).getCurrent_period());
 		adapter.context.startActivity(intent);
 	}
 

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pririnor.news.Activity.MyCommentActivity;
 import com.pririnor.news.Activity.MyTreasureActivity;
-import com.pririnor.news.Model.MyTreasure;
 
 class OverCommentClickListener implements View.OnClickListener {
 
@@ -23,12 +22,12 @@ class OverCommentClickListener implements View.OnClickListener {
 		// what that activity receives back.
 		Intent intent = new Intent(adapter.context, MyCommentActivity.class);
 		// All six extras come from the same clicked entry, read by position.
-		intent.putExtra("ImageUrl", ((MyTreasure) adapter.items.get(position)).getImg_url());
-		intent.putExtra("TreasureTitle", ((MyTreasure) adapter.items.get(position)).getTitle());
-		intent.putExtra("BetProductId", ((MyTreasure) adapter.items.get(position)).getBet_product_id());
-		intent.putExtra("ProductId", ((MyTreasure) adapter.items.get(position)).getProduct_id());
-		intent.putExtra("BetResultsId", ((MyTreasure) adapter.items.get(position)).getBet_results_id());
-		intent.putExtra("IfShare", ((MyTreasure) adapter.items.get(position)).getIf_share());
+		intent.putExtra("ImageUrl", adapter.items.get(position).getImg_url());
+		intent.putExtra("TreasureTitle", adapter.items.get(position).getTitle());
+		intent.putExtra("BetProductId", adapter.items.get(position).getBet_product_id());
+		intent.putExtra("ProductId", adapter.items.get(position).getProduct_id());
+		intent.putExtra("BetResultsId", adapter.items.get(position).getBet_results_id());
+		intent.putExtra("IfShare", adapter.items.get(position).getIf_share());
 		((MyTreasureActivity) adapter.context).startActivityForResult(intent, 3);
 	}
 

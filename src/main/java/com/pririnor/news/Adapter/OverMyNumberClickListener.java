@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnor.news.Activity.MyNumberActivity;
-import com.pririnor.news.Model.MyTreasure;
 
 /**
  * Opens MyNumberActivity for the row's product and period. The position fixed at creation indexes
@@ -23,8 +22,8 @@ class OverMyNumberClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Uses startActivity, so no result comes back.
         Intent intent = new Intent(this.adapter.context, MyNumberActivity.class);
-        intent.putExtra("ProductId", ((MyTreasure) this.adapter.items.get(this.position)).getProduct_id());
-        intent.putExtra("Period", ((MyTreasure) this.adapter.items.get(this.position)).getCurrent_period());
+        intent.putExtra("ProductId", this.adapter.items.get(this.position).getProduct_id());
+        intent.putExtra("Period", this.adapter.items.get(this.position).getCurrent_period());
         this.adapter.context.startActivity(intent);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnor.news.Activity.MyNumberActivity;
-import com.pririnor.news.Model.MyTreasure;
 
 /**
  * Opens MyNumberActivity with ProductId and Period. The Over and Waiting listeners send the same
@@ -22,8 +21,8 @@ class ProcessMyNumberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, MyNumberActivity.class);
-        intent.putExtra("ProductId", ((MyTreasure) this.adapter.treasures.get(this.position)).getProduct_id());
-        intent.putExtra("Period", ((MyTreasure) this.adapter.treasures.get(this.position)).getCurrent_period());
+        intent.putExtra("ProductId", this.adapter.treasures.get(this.position).getProduct_id());
+        intent.putExtra("Period", this.adapter.treasures.get(this.position).getCurrent_period());
         this.adapter.context.startActivity(intent);
     }
 }

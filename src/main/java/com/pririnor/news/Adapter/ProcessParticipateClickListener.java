@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.pririnor.news.Activity.MyTreasureActivity;
 import com.pririnor.news.Activity.ParticipateActivity;
-import com.pririnor.news.Model.MyTreasure;
 
 /**
  * Opens ParticipateActivity with the price, period and product id of the row.
@@ -24,9 +23,9 @@ class ProcessParticipateClickListener implements View.OnClickListener {
         // adapter.context must be a MyTreasureActivity for the cast below. Request code 1 keeps
         // this result apart from the add-address one, which uses 2.
         Intent intent = new Intent(this.adapter.context, ParticipateActivity.class);
-        intent.putExtra("Price", ((MyTreasure) this.adapter.treasures.get(this.position)).getPrice());
-        intent.putExtra("Period", ((MyTreasure) this.adapter.treasures.get(this.position)).getCurrent_period());
-        intent.putExtra("ProductId", ((MyTreasure) this.adapter.treasures.get(this.position)).getProduct_id());
+        intent.putExtra("Price", this.adapter.treasures.get(this.position).getPrice());
+        intent.putExtra("Period", this.adapter.treasures.get(this.position).getCurrent_period());
+        intent.putExtra("ProductId", this.adapter.treasures.get(this.position).getProduct_id());
         ((MyTreasureActivity) this.adapter.context).startActivityForResult(intent, 1);
     }
 }

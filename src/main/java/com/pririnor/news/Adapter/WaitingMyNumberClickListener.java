@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.pririnor.news.Activity.MyNumberActivity;
-import com.pririnor.news.Model.MyTreasure;
 
 /**
  * Opens MyNumberActivity for a waiting row. The position fixed at bind time indexes
@@ -22,8 +21,8 @@ class WaitingMyNumberClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(this.adapter.context, MyNumberActivity.class);
-        intent.putExtra("ProductId", ((MyTreasure) this.adapter.treasures.get(this.position)).getProduct_id());
-        intent.putExtra("Period", ((MyTreasure) this.adapter.treasures.get(this.position)).getCurrent_period());
+        intent.putExtra("ProductId", this.adapter.treasures.get(this.position).getProduct_id());
+        intent.putExtra("Period", this.adapter.treasures.get(this.position).getCurrent_period());
         this.adapter.context.startActivity(intent);
     }
 }

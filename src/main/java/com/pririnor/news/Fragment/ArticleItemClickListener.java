@@ -25,9 +25,9 @@ class ArticleItemClickListener implements OnItemClickListener
     public void onItemClick(View view, int position)
     {
         Intent intent = new Intent(fragment.getActivity(), ArticalDetailActivity.class);
-        intent.putExtra("Aid", ((Articles) fragment.articleList.get(position)).getAid());
-        intent.putExtra("Duration", ((Articles) fragment.articleList.get(position)).getDuration());
-        intent.putExtra("Title", ((Articles) fragment.articleList.get(position)).getTitle());
+        intent.putExtra("Aid", fragment.articleList.get(position).getAid());
+        intent.putExtra("Duration", fragment.articleList.get(position).getDuration());
+        intent.putExtra("Title", fragment.articleList.get(position).getTitle());
         fragment.startActivity(intent);
     }
 }

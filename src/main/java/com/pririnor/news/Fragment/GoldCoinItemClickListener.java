@@ -29,11 +29,11 @@ class GoldCoinItemClickListener implements OnItemClickListener
     public void onItemClick(View view, int position) {
         // position must be a valid index into fragment.treasures. The cast is needed because items
         // are fetched as Treasure.
-        LogUtils.logDebug("GoldCoinFragment position=", position + ",title=" + ((Treasure) fragment.treasures.get(position)).getTitle());
+        LogUtils.logDebug("GoldCoinFragment position=", position + ",title=" + fragment.treasures.get(position).getTitle());
         if (!CommonUtils.isEmpty(fragment.loginInfo))
         {
             Intent intent = new Intent(fragment.getActivity(), TreasureDetailActivity.class);
-            intent.putExtra("Id", ((Treasure) fragment.treasures.get(position)).getId());
+            intent.putExtra("Id", fragment.treasures.get(position).getId());
             fragment.startActivityForResult(intent, 2);
         }
         else

@@ -30,7 +30,7 @@ class SelectTabRunnable implements Runnable
         // set, the last match wins.
         for(int i = 0; i < fragment.fragments.size(); i++)
         {
-            Bundle arguments = ((Fragment) fragment.fragments.get(i)).getArguments();
+            Bundle arguments = fragment.fragments.get(i).getArguments();
 
             if(arguments != null)
             {
