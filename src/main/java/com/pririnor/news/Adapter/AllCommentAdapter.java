@@ -83,10 +83,9 @@ public class AllCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         Glide.with(context).load(pics.get(i))
                                 .asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().into(target);
 
-                        final int finalI = i;
                         // The listener receives the position at bind time, the slot index and the
                         // whole picture list.
-                        viewHolder.imageViews.get(i).setOnClickListener(new AllCommentImageClickListener(this, position, finalI, pics));
+                        viewHolder.imageViews.get(i).setOnClickListener(new AllCommentImageClickListener(this, position, i, pics));
                     }
                 }
             }

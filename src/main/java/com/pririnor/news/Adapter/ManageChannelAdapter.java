@@ -74,11 +74,10 @@ public class ManageChannelAdapter extends RecyclerView.Adapter {
                 }
             } else {
                 myChannelViewHolder.deleteChannel.setVisibility(View.GONE);
-                final RecyclerView.ViewHolder clickedHolder = holder;
                 myChannelViewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        int current = clickedHolder.getAdapterPosition();
+                        int current = myChannelViewHolder.getAdapterPosition();
                         if (!editMode && current != RecyclerView.NO_POSITION) {
                             new ManageChannelItemClickListener(ManageChannelAdapter.this, current).onClick(v);
                         }

@@ -97,10 +97,7 @@ public class DownloadManager {
             File realfile=new File(fileName.replace("/sulu.apk", ""));
             realfile.mkdirs();
         }
-        final File finalFile = file;
-        final long startPositon = 0;
-        final String downloadUrl = url;
-        download(downloadUrl, finalFile, startPositon);
+        download(url, file, 0);
     }
 
 }
