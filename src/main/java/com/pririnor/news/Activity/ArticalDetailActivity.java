@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.target.Target;
 import com.google.gson.Gson;
 import com.pririnor.news.Controller.AccessRequest;
 import com.pririnor.news.Controller.Base64Utils;
@@ -325,7 +326,7 @@ public class ArticalDetailActivity extends LeftSlideActivity {
             try {
                 // get() blocks until the bitmap is ready, which is why this runs in
                 // doInBackground.
-                Bitmap bitmap = Glide.with(context).load(activity.imageUri).asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().into(Integer.MIN_VALUE, Integer.MIN_VALUE).get();
+                Bitmap bitmap = Glide.with(context).load(activity.imageUri).asBitmap().skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).centerCrop().dontAnimate().into(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL).get();
                 activity.cachedBitmap = new WeakReference<>(bitmap);
                 // A fixed name, overwritten on every run and deleted by cleanupTempFiles.
                 activity.tempPath = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "temp.jpg";

@@ -29,12 +29,12 @@ class ArticalDetailFacebookShareListener implements View.OnClickListener {
         // Without the Facebook app installed, send the user to its store page instead
         if (this.activity.getPackageManager().getLaunchIntentForPackage("com.facebook.katana") == null) {
             Intent goToMarket = new Intent();
-            goToMarket.setAction("android.intent.action.VIEW");
+            goToMarket.setAction(Intent.ACTION_VIEW);
             goToMarket.setData(Uri.parse("https://play.google.com/store/apps/details?id=com.facebook.katana"));
             this.activity.startActivity(goToMarket);
             return;
         }
-        Intent intent = new Intent("android.intent.action.SEND");
+        Intent intent = new Intent(Intent.ACTION_SEND);
         // This stays null when no picture was cached for sharing.
         Uri imageUri = null;
         if (!CommonUtils.isEmpty(this.activity.shareImageUri)) {

@@ -57,7 +57,7 @@ class ArticalDetailWebViewClient extends WebViewClient {
             }
         } else {
             LogUtils.logDebug("ArticalDetailActivity else test", "");
-            intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
             // Any other scheme goes to an external app when one handles it, and this screen then closes.
             try {
                 this.activity.startActivity(intent);

@@ -142,7 +142,7 @@ public class AccessRequest {
             String mobileManufacturer = Build.MANUFACTURER;
             String deviceId = JPushInterface.getRegistrationID(appContext);
             String deviceIdIMEI = "";
-            TelephonyManager telephonyManager = (TelephonyManager)(appContext.getSystemService("phone"));
+            TelephonyManager telephonyManager = (TelephonyManager)(appContext.getSystemService(Context.TELEPHONY_SERVICE));
             int hasPhoneState = ActivityCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE);
             if(hasPhoneState == PackageManager.PERMISSION_GRANTED) {
                 deviceIdIMEI = telephonyManager.getDeviceId();
@@ -175,7 +175,7 @@ public class AccessRequest {
             String mobileManufacturer = Build.MANUFACTURER;
             String deviceId = JPushInterface.getRegistrationID(appContext);
             String deviceIdIMEI = "";
-            TelephonyManager telephonyManager = (TelephonyManager)(appContext.getSystemService("phone"));
+            TelephonyManager telephonyManager = (TelephonyManager)(appContext.getSystemService(Context.TELEPHONY_SERVICE));
             int hasPhoneState = ActivityCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE);
             if(hasPhoneState == PackageManager.PERMISSION_GRANTED) {
                 deviceIdIMEI = telephonyManager.getDeviceId();
@@ -204,7 +204,7 @@ public class AccessRequest {
             PackageInfo pi = appContext.getPackageManager().getPackageInfo(appContext.getPackageName(), 0);
             String versionName = pi.versionName;
             String deviceIdIMEI = "";
-            TelephonyManager telephonyManager = (TelephonyManager)(appContext.getSystemService("phone"));
+            TelephonyManager telephonyManager = (TelephonyManager)(appContext.getSystemService(Context.TELEPHONY_SERVICE));
             int hasPhoneState = ActivityCompat.checkSelfPermission(appContext, Manifest.permission.READ_PHONE_STATE);
             if(hasPhoneState == PackageManager.PERMISSION_GRANTED) {
                 deviceIdIMEI = telephonyManager.getDeviceId();

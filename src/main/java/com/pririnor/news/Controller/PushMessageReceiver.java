@@ -116,7 +116,7 @@ public class PushMessageReceiver extends BroadcastReceiver {
         Notification notification = new NotificationCompat.Builder(context)
                 .setContent(remoteViews)
                 .setSmallIcon(R.mipmap.ic_launcher)
-                .setPriority(2)
+                .setPriority(NotificationCompat.PRIORITY_MAX)
                 .setVisibility(Notification.VISIBILITY_PRIVATE)
                 .setChannelId("1")
                 .build();
