@@ -593,7 +593,7 @@ public class ExchangeGoldActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(CommonError<Exception> error) {
         LogUtils.showToast(this, R.string.network_exception);
-        if (String.valueOf(error.getCode()).equals("1"))
+        if (error.getCode() == 1)
             exchange.setEnabled(true);
         LogUtils.logDebug("ExchangeGoldActivity 异常：", error.getE().toString());
         ExceptionReporter.logException("ExchangeGoldActivity onEvent CommonError 接口编号:" + error.getCode()

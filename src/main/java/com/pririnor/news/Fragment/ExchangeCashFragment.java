@@ -281,7 +281,7 @@ public class ExchangeCashFragment extends Fragment {
         hideLoading();
         exchangeCashBtn.setEnabled(true);
         exchangeCashCV.setEnabled(true);
-        if ("1".equals(e.getCode()+"")){
+        if (e.getCode()==1){
             // The amount check never completed, so the highlighted choice stays current.
             selectedPosition=lastPosition;
         }

@@ -241,7 +241,7 @@ public class NewsListFragment extends Fragment {
         swipeRefreshLayout.setRefreshing(false);
         LogUtils.showToast(getActivity(),R.string.network_exception);
         isLoading=false;
-        if ("0".equals(String.valueOf(event.getCode()))&&!isRefresh) page--;
+        if (event.getCode()==0&&!isRefresh) page--;
         LogUtils.logDebug("HomeNewsFragment 异常：",event.getE().toString());
         ExceptionReporter.logException("NewsListFragment onEvent CommonError 接口编号:"+event.getCode()+",异常:"+event.getE().toString(),getActivity());
     }
