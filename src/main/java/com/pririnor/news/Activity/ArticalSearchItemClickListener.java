@@ -25,7 +25,7 @@ class ArticalSearchItemClickListener implements OnItemClickListener {
 
             // ImageUri is the first image, passed when the article has at least one.
             if (activity.articles.get(position).getImages().size() > 0) {
-                intent.putExtra("ImageUri", (String) activity.articles.get(position).getImages().get(0));
+                intent.putExtra("ImageUri", activity.articles.get(position).getImages().get(0));
             }
 
             activity.startActivity(intent);

@@ -164,7 +164,7 @@ public class ExchangeCash2Activity extends BaseActivity {
             default:
                 break;
         }
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 

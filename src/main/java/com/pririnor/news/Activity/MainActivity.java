@@ -382,7 +382,7 @@ public class MainActivity extends FragmentActivity implements RewardedVideoAdLis
                 currentFragment = mineFragment;
                 break;
         }
-        fragmentTransaction.addToBackStack((String) null);
+        fragmentTransaction.addToBackStack(null);
         fragmentTransaction.commit();
     }
 
