@@ -210,9 +210,6 @@ public class ExchangeGoldActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // While the below-minimum tip is showing, clearing the text leaves it in place.
-                if (getString(R.string.exchange_gold_tip3).equals(rateTip.getText().toString()) && CommonUtils.isEmpty(s.toString()))
-                    return;
                 try {
                     double tempGold=0.0;
                     // Empty text leaves the rate, the tip and the button as they were.
