@@ -62,8 +62,13 @@ class LoanWebViewClient extends WebViewClient {
                     activity.finish();
                 }
 
-            } else {
+            } else if (Uri.parse(url).getHost() != null && Uri.parse(url).getHost()
+                    .equalsIgnoreCase(Uri.parse(activity.getIntent().getStringExtra("Url")).getHost())) {
+                // Only the opened page's own site loads here, where the "AndroidWebView" bridge is;
+                // any other site goes to the browser.
                 view.loadUrl(url);
+            } else {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             }
 
             // Skipped whenever an exception is thrown earlier in the try block.

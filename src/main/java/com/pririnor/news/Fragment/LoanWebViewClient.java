@@ -19,15 +19,17 @@ class LoanWebViewClient extends WebViewClient
     }
 
     /**
-     * Always returns true. http and https URLs reload in this WebView; any other scheme goes to
-     * the system as ACTION_VIEW.
+     * Always returns true. http and https URLs of the tab page's own site reload in this WebView,
+     * where the "AndroidWebView" bridge is; any other site or scheme goes to the system as
+     * ACTION_VIEW.
      */
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url)
     {
         LogUtils.logDebug("LoanFragment shouldOverrideUrlLoading url====", url);
 
-        if(url.startsWith("http:") || url.startsWith("https:"))
+        if((url.startsWith("http:") || url.startsWith("https:")) && Uri.parse(url).getHost() != null
+                && Uri.parse(url).getHost().equalsIgnoreCase(Uri.parse(fragment.getArguments().getString("Slug")).getHost()))
         {
             view.loadUrl(url);
         }

@@ -227,7 +227,14 @@ public class NewsJobsTest {
         child(list.recyclerView, R.id.news_title, "Quick loans for students").performClick();
         LoanActivity loan = AppRun.next(LoanActivity.class);
         assertEquals("Quick loans for students", ((TextView) loan.findViewById(R.id.Title)).getText().toString());
-        assertEquals(server.getBaseUrl() + "/web/loan", shadowOf((WebView) loan.findViewById(R.id.Loan)).getLastLoadedUrl());
+        WebView web = loan.findViewById(R.id.Loan);
+        assertEquals(server.getBaseUrl() + "/web/loan", shadowOf(web).getLastLoadedUrl());
+        // A link to the page's own site loads in place; one to another site goes to the browser.
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.getBaseUrl() + "/web/loan?page=2");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/");
+        assertEquals(server.getBaseUrl() + "/web/loan?page=2", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadowOf(app).getNextStartedActivity().getDataString());
         AppRun.waitFor(() -> {
             synchronized (server.state()) {
                 return server.state().ad_stats.size() == 1;
@@ -252,6 +259,11 @@ public class NewsJobsTest {
         AppRun.waitFor(() -> page(main) instanceof LoanFragment);
         WebView web = ((LoanFragment) page(main)).wMyWebView;
         assertEquals(server.getBaseUrl() + "/web/loan", shadowOf(web).getLastLoadedUrl());
+        // Another site's page leaves the tab for the browser.
+        shadowOf(app).clearNextStartedActivities();
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://elsewhere.example/");
+        assertEquals(server.getBaseUrl() + "/web/loan", shadowOf(web).getLastLoadedUrl());
+        assertEquals("https://elsewhere.example/", shadowOf(app).getNextStartedActivity().getDataString());
     }
 
     /** Managing channels: add, remove, drag, save; the home tabs follow. */
