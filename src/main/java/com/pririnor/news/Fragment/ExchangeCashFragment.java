@@ -322,8 +322,10 @@ public class ExchangeCashFragment extends Fragment {
                         rangeViews.add(one);
                         rangeViews.add(two);
                         rangeViews.add(thirty);
-                        // Nothing is highlighted until the user picks an amount and the server
-                        // accepts it.
+                        // Nothing is highlighted, or chosen, until the user picks an amount and
+                        // the server accepts it.
+                        selectedPosition=-1;
+                        selectedAmount="0";
                         selectRange(-1);
                     }else if (result.getStatus().getCode().equals("401")){
                         LogUtils.showToast(getActivity(),result.getStatus().getMessage());

@@ -84,7 +84,7 @@ public class ExchangeRecordFragment extends Fragment {
     private AlertDialog loadingDialog;
     private String totalBalance;
     /**
-     * Stays "0" until a range is accepted. submitRedeem sends whatever value it holds.
+     * "0" until a range is accepted, and again after each balance reload; submitRedeem refuses "0".
      */
     String selectedAmount = "0";
     /**
@@ -350,9 +350,11 @@ public class ExchangeRecordFragment extends Fragment {
                         rangeViews.add(one);
                         rangeViews.add(two);
                         rangeViews.add(thirty);
-                        // -1 matches no index, so every range is drawn unselected and
-                        // selectedAmount keeps its value. This call also attaches the click
-                        // listeners.
+                        // The reload shows no range chosen, so none stays selected. -1 matches no
+                        // index, so every range is drawn unselected. This call also attaches the
+                        // click listeners.
+                        selectedIndex = -1;
+                        selectedAmount = "0";
                         highlightRange(-1);
                     }else if (resultData.getStatus().getCode().equals("401")){
                         LogUtils.showToast(getActivity(), resultData.getStatus().getMessage());

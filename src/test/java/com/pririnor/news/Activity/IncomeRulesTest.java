@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.widget.TextView;
 
 import com.pririnor.news.AppRun;
@@ -183,16 +184,35 @@ public class IncomeRulesTest {
         synchronized (server.state()) {
             server.state().addBalance(user, "activitybalance", new BigDecimal("15000"), "Test", "");
         }
+        redeemTheFirstAmountTwice(cash, R.id.ActivityBalance);
         one.performClick();
-        AppRun.waitFor(() -> one.getCurrentTextColor() == white);
+        AppRun.waitFor(() -> server.state().redeems.size() == 1 && one.getCurrentTextColor() == white);
+        assertTrue(((TextView) cash.findViewById(R.id.Two)).getCurrentTextColor() != white);
+
+        // The change balance tab alike.
+        ExchangeCash2Activity change = Robolectric.buildActivity(ExchangeCash2Activity.class,
+                new Intent(cash, ExchangeCash2Activity.class).putExtra("Index", 1)).setup().get();
+        AppRun.waitFor(() -> text(change, R.id.One).equals("Rp 10.000"));
+        redeemTheFirstAmountTwice(change, R.id.ChangeBalance);
+        assertEquals(2, server.state().redeems.size());
+    }
+
+    /**
+     * Redeems the first amount on the tab shown; the balance reload after it shows no amount chosen,
+     * and a second submit sends none.
+     */
+    private static void redeemTheFirstAmountTwice(ExchangeCash2Activity cash, int balance) {
+        TextView one = cash.findViewById(R.id.One);
+        String before = text(cash, balance);
+        one.performClick();
+        AppRun.waitFor(() -> one.getCurrentTextColor() == cash.getResources().getColor(R.color.white));
         ((TextView) cash.findViewById(R.id.BankNo)).setText("1234567890");
         ((TextView) cash.findViewById(R.id.Name)).setText("Budi");
         ((TextView) cash.findViewById(R.id.Phone)).setText("081234567890");
         tap(cash, R.id.ExchangeCashBtn);
-        AppRun.waitFor(() -> text(cash, R.id.ActivityBalance).equals("10000"));
-        one.performClick();
-        AppRun.waitFor(() -> server.state().redeems.size() == 1 && one.getCurrentTextColor() == white);
-        assertTrue(((TextView) cash.findViewById(R.id.Two)).getCurrentTextColor() != white);
+        AppRun.waitFor(() -> !text(cash, balance).equals(before));
+        tap(cash, R.id.ExchangeCashBtn);
+        assertEquals(cash.getString(R.string.no_amount), AppRun.toast());
     }
 
     /** Receives one reply of AccessRequest. */
