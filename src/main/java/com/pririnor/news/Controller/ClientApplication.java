@@ -40,6 +40,12 @@ public class ClientApplication extends MultiDexApplication {
 
     public static void addActivity(Activity act) {
         if (act != null) {
+            // Screens destroyed since the last call leave the list, so it holds no closed screen.
+            for (int i = activityStack.size() - 1; i >= 0; i--) {
+                if (activityStack.get(i).isDestroyed()) {
+                    activityStack.remove(i);
+                }
+            }
             activityStack.add(act);
         }
     }
