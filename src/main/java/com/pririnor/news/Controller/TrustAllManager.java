@@ -1,7 +1,12 @@
 package com.pririnor.news.Controller;
 
+import java.security.KeyStore;
+import java.security.KeyStoreException;
+import java.security.NoSuchAlgorithmException;
+import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 final class TrustAllManager implements X509TrustManager {
@@ -11,8 +16,15 @@ final class TrustAllManager implements X509TrustManager {
 	}
 
 	@Override
-	public void checkServerTrusted(X509Certificate[] chain, String authType) {
-		// Do nothing
+	public void checkServerTrusted(X509Certificate[] chain, String authType) throws CertificateException {
+		// The platform's trust store decides, as for a connection with no trust manager of its own.
+		try {
+			TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+			factory.init((KeyStore) null);
+			((X509TrustManager) factory.getTrustManagers()[0]).checkServerTrusted(chain, authType);
+		} catch (NoSuchAlgorithmException | KeyStoreException e) {
+			throw new CertificateException(e);
+		}
 	}
 
 	@Override

@@ -1,6 +1,7 @@
 package com.pririnor.news.Controller;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,13 +10,19 @@ import android.Manifest;
 import com.pririnor.news.AppRun;
 import com.pririnor.news.Model.CommonError;
 import com.pririnor.news.Model.CommonResponse;
+import com.pririnor.news.R;
 import com.pririnor.news.server.Server;
 
+import java.security.cert.CertificateException;
+import java.security.cert.CertificateFactory;
+import java.security.cert.X509Certificate;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.TimeUnit;
+
+import javax.net.ssl.X509TrustManager;
 
 import okhttp3.Response;
 
@@ -69,6 +76,14 @@ public class AccessRequestTest {
         AccessRequest.doGet(RuntimeEnvironment.getApplication(), base + "/api/article/category", "", 8, bus);
         reply = (String) events.poll(10, TimeUnit.SECONDS);
         assertTrue(reply, reply.startsWith("8 ") && reply.contains("\"code\":\"200\""));
+    }
+
+    @Test
+    public void theTrustAllManagerRefusesACertificateOutsideThePlatformsTrustStore() throws Exception {
+        X509Certificate own = (X509Certificate) CertificateFactory.getInstance("X.509")
+                .generateCertificate(RuntimeEnvironment.getApplication().getResources().openRawResource(R.raw.public_key));
+        assertThrows(CertificateException.class, () -> ((X509TrustManager) AccessRequest.trustAllManagers[0])
+                .checkServerTrusted(new X509Certificate[] {own}, "RSA"));
     }
 
     @Test
